@@ -1,0 +1,158 @@
+package com.app.lotterynumbergenerator;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+public class ListGeneratedAdapter extends BaseAdapter {
+    Context context;
+    ArrayList<String> items;
+    /**
+     * One inflater is shared by every instance; each constructor overwrites it with one from the
+     * newest context.
+     */
+    private static LayoutInflater inflater = null;
+    ListGeneratedAdapter(ListG mainActivity, ArrayList<String> prgmNameList) {
+
+        this.items =prgmNameList;
+        context=mainActivity;
+        inflater = (LayoutInflater)context.
+                getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Returns the index itself rather than the string; callers get a boxed Integer.
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View view, final ViewGroup parent) {
+
+        // A fresh holder per call; it is never stored as a view tag, so recycled rows repeat the
+        // findViewById lookups.
+        ListGeneratedViewHolder holder = new ListGeneratedViewHolder();
+        if (view==null){
+            view=inflater.inflate(R.layout.list_generated_original,parent,false);
+
+        }
+        holder.positionText=(TextView)view.findViewById(R.id.tvlist);
+        holder.contentText=(TextView)view.findViewById(R.id.tvlist1);
+        holder.deleteIcon=(ImageView)view.findViewById(R.id.tvlist_delete_icon);
+        // Rows are numbered from 1, so position 0 shows "1-".
+        holder.positionText.setText(position+1+"-");
+        holder.contentText.setText(items.get(position));
+
+        // The listener is replaced on every bind, so a recycled row always acts on its current
+        // position.
+        holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                // Removes from ListG.F by index, not from items; the row only disappears if both
+                // refer to the same list.
+                ListG.F.remove(position);
+                ListG.K.invalidateViews();
+                ListG.J.setText("");
+                // Any change to the source list clears the second list's adapter and resets G and
+                // H to zero.
+                ListG.L.setAdapter(null);
+                ListG.G=0;
+                ListG.H.setText("0");
+                // Both branches show the size; on an empty list size() is already 0.
+                if (!ListG.F.isEmpty()){
+                    ListG.I.setText(String.valueOf(ListG.F.size()));
+                }
+                else {
+                    ListG.I.setText(String.valueOf(0));
+                }
+            }
+        });
+
+        holder.contentText.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View arg0) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle(context.getString(R.string.modifiy));
+                // Inflated without attaching; the root only supplies layout parameters.
+                View viewInflated = LayoutInflater.from(context).inflate(R.layout.modify_name_mainlist, (ViewGroup) parent.findViewById(android.R.id.content), false);
+                final EditText input = (EditText) viewInflated.findViewById(R.id.client_name_input);
+                input.setText(String.valueOf(ListG.F.get(position)));
+                // Captured before editing so an unchanged entry can be detected when OK is
+                // pressed.
+                final String originalText= String.valueOf(ListG.F.get(position));
+                builder.setView(viewInflated);
+                builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        String modifiedText = input.getText().toString();
+                        // Whitespace-only input is rejected with a toast and the entry stays
+                        // unchanged.
+                        if (modifiedText.trim().equals("")){
+                            Toast toast = Toast.makeText(context, context.getString(R.string.list_youshould_entername), Toast.LENGTH_SHORT);
+                            toast.setGravity(Gravity.CENTER, 0, 0);
+                            toast.show();
+                        }
+                        else if (modifiedText.equals(originalText)) {
+                            return;
+                        }
+                        else {
+                            // The edited text replaces the entry at the same index; all generated
+                            // state is then discarded.
+                            ListG.F.set(position,modifiedText);
+                            ListG.K.invalidateViews();
+                            if (!ListG.M.isEmpty()){
+                                ListG.M.clear();
+                            }
+                            ListG.L.setAdapter(null);
+                            ListG.G=0;
+                            ListG.H.setText("0");
+
+                            Toast toast = Toast.makeText(context, context.getString(R.string.list_item_modified), Toast.LENGTH_SHORT);
+                            toast.setGravity(Gravity.CENTER, 0, 0);
+                            toast.show();
+                        }
+                    }
+                });
+                builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.cancel();
+                    }
+                });
+                builder.show();
+                // Returning true consumes the long press so no normal click follows.
+                return true;
+            }
+        });
+        return view;
+
+    }
+
+  public static class ListGeneratedViewHolder {
+      TextView positionText;
+      TextView contentText;
+      ImageView deleteIcon;
+    }
+}

@@ -1,0 +1,176 @@
+package com.app.lotterynumbergenerator;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+public class NumberListAdapter extends BaseAdapter {
+    ArrayList<String> items;
+    Context context;
+    /**
+     * Static and overwritten by every new adapter's constructor.
+     */
+    private static LayoutInflater inflater = null;
+
+
+    NumberListAdapter(NumberG mainActivity, ArrayList<String> prgmNameList) {
+        this.items = prgmNameList;
+        this.context = mainActivity;
+        inflater = (LayoutInflater) context.
+                getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Returns the index, not the string at that index.
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View view, final ViewGroup parent) {
+
+        // Not cached as a tag, so findViewById runs on every bind.
+        NumberListViewHolder holder = new NumberListViewHolder();
+        if (view == null) {
+            view = inflater.inflate(R.layout.number_generator, parent, false);
+
+        }
+        holder.positionText = (TextView) view.findViewById(R.id.numberg_pos);
+        holder.contentText = (TextView) view.findViewById(R.id.numberg_textuserlist);
+        holder.deleteIcon=(ImageView)view.findViewById(R.id.tvnum_delete);
+        // Positions are shown 1-based, for example "3-" for index 2.
+        holder.positionText.setText(position + 1 + "-");
+        holder.contentText.setText(items.get(position));
+
+        holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                // Removes by index from NumberG.O; the displayed items must be that same list.
+                NumberG.O.remove(position);
+                NumberG.P.invalidateViews();
+                // Both branches show the size; an empty list gives 0 either way.
+                if (!NumberG.O.isEmpty()){
+                    NumberG.S.setText(String.valueOf(NumberG.O.size()));
+                }
+                else {
+                    NumberG.S.setText(String.valueOf(0));
+                }
+                // The total is recomputed from scratch; every entry must parse as an int, or
+                // parseInt throws NumberFormatException.
+                int sum=0;
+                for (int i=0; i<NumberG.O.size(); i++){
+                    sum+=Integer.parseInt(NumberG.O.get(i));
+                }
+                NumberG.T.setText(String.valueOf(sum));
+                // Removing an entry discards generated results: N, the second list, U, V and W all
+                // reset.
+                NumberG.N=0;
+                NumberG.Q.setAdapter(null);
+                NumberG.U.setText("0");
+                NumberG.V.setText(String.valueOf(NumberG.N));
+                if (!NumberG.W.isEmpty()){
+                   NumberG.W.clear();
+                }
+
+            }
+        });
+
+        holder.contentText.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View arg0) {
+                // A one-element array lets the inner listener add to a value captured from this
+                // scope.
+                final int[] sum = {0};
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle(context.getString(R.string.modifiy));
+                // The root only supplies layout parameters; the view is not attached.
+                View viewInflated = LayoutInflater.from(context).inflate(R.layout.modify_number_mainlist, (ViewGroup) parent.findViewById(android.R.id.content), false);
+                final EditText input = (EditText) viewInflated.findViewById(R.id.client_name_input);
+                input.setText(String.valueOf(NumberG.O.get(position)));
+                // Kept so an unchanged value can skip the reset below.
+                final String originalText= String.valueOf(NumberG.O.get(position));
+                builder.setView(viewInflated);
+                builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        String modifiedText = input.getText().toString();
+                        // Blank input is refused with a toast and nothing changes.
+                        if (modifiedText.trim().equals("")){
+                            Toast toast = Toast.makeText(context, context.getString(R.string.list_youshould_entername), Toast.LENGTH_SHORT);
+                            toast.setGravity(Gravity.CENTER, 0, 0);
+                            toast.show();
+                        }
+                        else if (modifiedText.equals(originalText)) {
+                            return;
+                        }
+                        else {
+                            // Non-numeric text is accepted here, but the summation below parses it
+                            // and would throw.
+                            NumberG.O.set(position,modifiedText);
+                            NumberG.P.invalidateViews();
+                            NumberG.S.setText(String.valueOf(NumberG.O.size()));
+                            // sum starts at 0 for each long press, so every OK press in this
+                            // dialog recomputes the total from zero.
+                            for (int i=0; i<NumberG.O.size(); i++){
+                                sum[0] +=Integer.parseInt(NumberG.O.get(i));
+                            }
+                            NumberG.T.setText(String.valueOf(sum[0]));
+                            NumberG.N=0;
+                            if (!NumberG.W.isEmpty()){
+                                NumberG.W.clear();
+                            }
+                            NumberG.Q.setAdapter(null);
+                            NumberG.U.setText("0");
+                            NumberG.V.setText(String.valueOf(NumberG.N));
+
+                            Toast toast = Toast.makeText(context, context.getString(R.string.list_item_modified), Toast.LENGTH_SHORT);
+                            toast.setGravity(Gravity.CENTER, 0, 0);
+                            toast.show();
+                        }
+                    }
+                });
+                builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.cancel();
+                    }
+                });
+                builder.show();
+
+                // Consumes the long press so no click follows.
+                return true;
+            }
+        });
+
+        return view;
+
+    }
+
+   public static class NumberListViewHolder {
+        TextView positionText;
+        TextView contentText;
+        ImageView deleteIcon;
+    }
+}

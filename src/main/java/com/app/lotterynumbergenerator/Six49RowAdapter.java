@@ -1,0 +1,124 @@
+package com.app.lotterynumbergenerator;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Lays out a flat list of numbers as rows of six, one grid item per row, with a delete control on
+ * each row.
+ */
+class Six49RowAdapter extends BaseAdapter {
+
+    private ArrayList<String> items;
+    private Context context;
+
+    Six49RowAdapter(Six49 main, ArrayList<String> highScores) {
+        items = highScores;
+        context = main;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        // Integer division, so a trailing partial group of fewer than six values is not shown.
+        return items.size() / 6;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * Static, so every construction overwrites the inflater shared by all instances.
+     */
+    private static LayoutInflater inflater;
+
+    @Override
+    public View getView(final int position, View convtView, final ViewGroup parent) {
+
+        Six49RowHolder holder = new Six49RowHolder();
+        final View vi;
+
+        if (convtView == null)
+            vi = inflater.inflate(R.layout.programlist649, parent, false);
+        else
+            vi = convtView;
+
+        holder.positionButton = vi.findViewById(R.id.but365_m);
+        holder.ball1Button = vi.findViewById(R.id.but365_m1);
+        holder.ball2Button = vi.findViewById(R.id.but365_m2);
+        holder.ball3Button = vi.findViewById(R.id.but365_m3);
+        holder.ball4Button = vi.findViewById(R.id.but365_m4);
+        holder.ball5Button = vi.findViewById(R.id.but365_m5);
+        holder.ball6Button = vi.findViewById(R.id.but365_m6);
+        holder.ballImage = vi.findViewById(R.id.imageViewpos);
+
+        holder.positionButton.setText(String.valueOf(position + 1));
+        // Row n takes values n*6 through n*6+5, e.g. row 2 shows indexes 12 to 17.
+        holder.ball1Button.setText(items.get(position * 6));
+        holder.ball2Button.setText(Six49.selectedNumbers.get(position * 6 + 1));
+        holder.ball3Button.setText(Six49.selectedNumbers.get(position * 6 + 2));
+        holder.ball4Button.setText(Six49.selectedNumbers.get(position * 6 + 3));
+        holder.ball5Button.setText(Six49.selectedNumbers.get(position * 6 + 4));
+        holder.ball6Button.setText(Six49.selectedNumbers.get(position * 6 + 5));
+        holder.ballImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                //Satır silindikten sonra kaydırma konumunu korur.
+                int visiblePosition = Six49.gridView.getFirstVisiblePosition();
+
+                // With one row or less left the whole list is emptied instead of removing by
+                // index.
+                if (Six49.selectedNumbers.size() <= 6) {
+                    Six49.selectedNumbers.clear();
+                } else {
+                    // Each removal shifts later values left, so six removals at one index delete
+                    // exactly this row.
+                    Six49.selectedNumbers.remove(position * 6);
+                    Six49.selectedNumbers.remove(position * 6);
+                    Six49.selectedNumbers.remove(position * 6);
+                    Six49.selectedNumbers.remove(position * 6);
+                    Six49.selectedNumbers.remove(position * 6);
+                    Six49.selectedNumbers.remove(position * 6);
+                }
+
+                Six49.adapter.notifyDataSetChanged();
+                // Setting the adapter again rebuilds all row views, which can reset scrolling, so
+                // the saved position is applied afterwards.
+                Six49.gridView.setAdapter(Six49.adapter);
+                Six49.gridView.setSelection(visiblePosition);
+
+            }
+        });
+
+        return vi;
+    }
+
+    public static class Six49RowHolder {
+
+        Button
+                positionButton,
+                ball1Button,
+                ball2Button,
+                ball3Button,
+                ball4Button,
+                ball5Button,
+                ball6Button;
+
+        ImageView ballImage;
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.ads.mediation;
+
+import androidx.annotation.RecentlyNonNull;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+/**
+ * Parameters default to non-null.
+ */
+@ParametersAreNonnullByDefault
+public interface b_2<MediationAdT, MediationAdCallbackT> {
+    void a(@RecentlyNonNull r1.a_2 aVar);
+}
