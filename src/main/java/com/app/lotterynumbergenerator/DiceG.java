@@ -24,10 +24,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 /**
  * Rolls a set of dice, then draws a random subset of those rolls.
  */
-public class DiceG extends e.d_2 {
+public class DiceG extends AppCompatActivity {
 
     /**
      * These fields are static, so their values carry over to any later instance in the same
@@ -43,7 +48,7 @@ public class DiceG extends e.d_2 {
     static int mainSum;
     int resultSum;
     private FrameLayout adContainer;
-    private r1.h_2 adView;
+    private AdView adView;
     static MediaPlayer mediaPlayer;
     /**
      * Six face drawables, indexed 0 to 5.
@@ -52,9 +57,10 @@ public class DiceG extends e.d_2 {
 
     ImageView copyMainButton,shareMainButton,copyResultButton,shareResultButton;
     /**
-     * Converts the screen width from pixels to dp and passes it, with this context, to r1.f_2.a.
+     * Converts the screen width from pixels to dp and passes it, with this context, to the adaptive
+     * banner size.
      */
-    private r1.f_2 createAdSize() {
+    private AdSize createAdSize() {
         // Determine the screen width to use for the ad width.
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -68,22 +74,22 @@ public class DiceG extends e.d_2 {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return r1.f_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
-        r1.e_2 adRequest = new r1.e_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        r1.f_2 adSizeSpec = createAdSize();
-        // The size is set on the view before the request is passed to b.
+        AdSize adSizeSpec = createAdSize();
+        // The size is set on the view before the request is passed to loadAd.
         adView.setAdSize(adSizeSpec);
 
-        adView. b(adRequest);
+        adView.loadAd(adRequest);
 
     }
 
     @Override
-    public boolean I() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }
@@ -93,12 +99,12 @@ public class DiceG extends e.d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dice_g);
 
-        // C() can return null, so it is called again only after the check.
-        if (C()!= null) {
-            C().r(true);
+        // getSupportActionBar() can return null, so it is called again only after the check.
+        if (getSupportActionBar()!= null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new r1.h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
         adContainer.addView(adView);
         loadAd();

@@ -68,7 +68,7 @@ public class DiceResultAdapter extends BaseAdapter {
         //setting the label and the image of the dice
         diceResultHolder.diceLabel.setText((position + 1) + "-");
         // The value must be 1 to 6 so that value minus 1 is a valid array index.
-        diceResultHolder.diceImage.setImageResource(DiceG.diceImages[Integer.parseInt(diceValues.get(position)) - 1]);  //setting image corresponding to the dice value
+        diceResultHolder.diceImage.setImageResource(DiceG.diceFaces[Integer.parseInt(diceValues.get(position)) - 1]);  //setting image corresponding to the dice value
 
         return rootView;
     }

@@ -75,7 +75,7 @@ public class DiceRollAdapter extends BaseAdapter {
         diceHolder.diceLabel.setText((position + 1) + "-");
         // The value must be 1 to 6 so that value minus 1 is a valid array index; for example "6"
         // picks index 5.
-        diceHolder.diceImage.setImageResource(DiceG.diceImages[Integer.parseInt(diceValues.get(position)) - 1]);  //setting image to the label corresponding to the dice value
+        diceHolder.diceImage.setImageResource(DiceG.diceFaces[Integer.parseInt(diceValues.get(position)) - 1]);  //setting image to the label corresponding to the dice value
 
         diceHolder.diceImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -87,17 +87,17 @@ public class DiceRollAdapter extends BaseAdapter {
                 mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(context, R.raw.sound_dice);
                 mediaPlayer.start();
-                DiceG.diceValues.set(position, String.valueOf(value));
-                DiceG.diceGrid.invalidateViews();
+                DiceG.mainList.set(position, String.valueOf(value));
+                DiceG.userDiceGrid.invalidateViews();
                 int total = 0;
                 // The total adds 1 to each stored value; for example values 3 and 5 give 10.
-                for (int i = 0; i < DiceG.diceValues.size(); i++)
-                    total += Integer.parseInt(DiceG.diceValues.get(i)) + 1;
-                DiceG.diceTotalText.setText(String.valueOf(total));
+                for (int i = 0; i < DiceG.mainList.size(); i++)
+                    total += Integer.parseInt(DiceG.mainList.get(i)) + 1;
+                DiceG.sumOfMainField.setText(String.valueOf(total));
                 //clearing of the result list
-                DiceG.resultGrid.setAdapter(null);
-                DiceG.resultTotalText.setText("0");
-                DiceG.resultValues.clear();
+                DiceG.generatedDiceGrid.setAdapter(null);
+                DiceG.sumOfResultsField.setText("0");
+                DiceG.resultList.clear();
                 return true;
             }
         });

@@ -17,7 +17,12 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class Five47 extends e.d_2 {
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+public class Five47 extends AppCompatActivity {
     Button []numberButtons = new Button[47];
 
     int[] numberButtonIds = {R.id.buttonf471, R.id.buttonf472, R.id.buttonf473, R.id.buttonf474, R.id.buttonf475,
@@ -63,7 +68,7 @@ public class Five47 extends e.d_2 {
             input5;
 
 
-    private r1.f_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -74,20 +79,20 @@ public class Five47 extends e.d_2 {
         // The display width in pixels divided by density gives the width in dp, which is what the
         // adaptive banner size needs; 1080 px at density 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
-        return r1.f_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private FrameLayout adContainer;
-    private r1.h_2 adView;
+    private AdView adView;
     private void loadAd() {
-        r1.e_2 adRequest = new r1.e_2.a_2().c();
-        r1.f_2 adSize = buildAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
-    public boolean I() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }
@@ -97,12 +102,12 @@ public class Five47 extends e.d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_five47);
 
-        if (C() != null) {
-            C().r(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         adContainer =  findViewById(R.id.ad_view_container);
-        adView = new r1.h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
         adContainer.addView(adView);
         loadAd();

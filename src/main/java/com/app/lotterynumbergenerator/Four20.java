@@ -23,11 +23,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import r1.e_2;
-import r1.f_2;
-import r1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-public class Four20 extends e.d_2 {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class Four20 extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     static GridView gridView;
     /**
@@ -70,7 +72,7 @@ public class Four20 extends e.d_2 {
     int modeToggle;
     private FrameLayout adContainer;
     // [START declare_ad_view]
-    private h_2 adView;
+    private AdView adView;
     // [END declare_ad_view]
     int[] group1Ids;
     int[] group2Ids;
@@ -100,7 +102,7 @@ public class Four20 extends e.d_2 {
 
     // [START ad_size]
     /** Determine the screen width (less decorations) to use for the ad width. */
-    private f_2 adSize() {
+    private AdSize adSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -114,7 +116,7 @@ public class Four20 extends e.d_2 {
         int adWidth = (int) (widthPixels / density);
 
         // The adaptive banner size is derived from the width in dp.
-        return f_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     // [END ad_size]
 
@@ -123,18 +125,18 @@ public class Four20 extends e.d_2 {
     private void loadAd() {
 
         // Builds a default ad request.
-        e_2 adRequest = new e_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        f_2 adSize = adSize();
+        AdSize adSize = adSize();
         // The ad size has to be set before the request is loaded.
         this.adView.setAdSize(adSize);
-        this.adView.b(adRequest);
+        this.adView.loadAd(adRequest);
     }
     // [END load_ad]
 
 
     @Override
-    public boolean I() {
+    public boolean onSupportNavigateUp() {
         // Closes this screen and reports the navigation as handled.
         finish();
         return true;
@@ -144,9 +146,9 @@ public class Four20 extends e.d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_four20);
-        // The result of C() may be null, so it is only used when present.
-        if (C() != null) {
-            C().r(true);
+        // The result of getSupportActionBar() may be null, so it is only used when present.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         }
 
@@ -155,7 +157,7 @@ public class Four20 extends e.d_2 {
 
         // [START create_ad_view]
         // Create an ad.
-        adView = new h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
         // [END create_ad_view]
 

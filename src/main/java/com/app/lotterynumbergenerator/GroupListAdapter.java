@@ -82,10 +82,10 @@ public class GroupListAdapter extends BaseAdapter {
                 // Removes by index, so the position captured when the row was bound must still
                 // match the list.
                 GroupMakerG.mainList.remove(position);  //removal of item from the List
-                GroupMakerG.mainListView.invalidateViews();
+                GroupMakerG.mainGridView.invalidateViews();
 
-                if (!GroupMakerG.divisorOptions.isEmpty())
-                    GroupMakerG.divisorOptions.clear();
+                if (!GroupMakerG.divisorsList.isEmpty())
+                    GroupMakerG.divisorsList.clear();
                 // The divisor options are cleared before being rebuilt, so they reflect the new
                 // list size.
                 GroupMakerG.populateDivisors();
@@ -93,15 +93,15 @@ public class GroupListAdapter extends BaseAdapter {
                     GroupMakerG.resultList.clear();
                 // Any earlier result depended on the old list, so results, the group count input
                 // and the generation counter are all reset.
-                GroupMakerG.generatedListView.setAdapter(null);
-                GroupMakerG.noOfGroupsInput.setText("");  //resetting value of input field to empty on removal of item
-                GroupMakerG.generationCount = 0;
-                GroupMakerG.generationCountView.setText("0");
+                GroupMakerG.resultGridView.setAdapter(null);
+                GroupMakerG.groupsCountText.setText("");  //resetting value of input field to empty on removal of item
+                GroupMakerG.triesCount = 0;
+                GroupMakerG.triesText.setText("0");
                 if (!GroupMakerG.mainList.isEmpty()) {
                     //setting values of the TextViews
-                    GroupMakerG.nameLengthInput.setText(String.valueOf(GroupMakerG.mainList.size()));
+                    GroupMakerG.namesCountText.setText(String.valueOf(GroupMakerG.mainList.size()));
                 } else
-                    GroupMakerG.nameLengthInput.setText(String.valueOf(0));
+                    GroupMakerG.namesCountText.setText(String.valueOf(0));
             }
         });
 
@@ -138,13 +138,13 @@ public class GroupListAdapter extends BaseAdapter {
                             // A real change leaves earlier results stale, so they are cleared
                             // along with the generation counter.
                             GroupMakerG.mainList.set(position, input1);  //modification of item content in the List
-                            GroupMakerG.mainListView.invalidateViews();
+                            GroupMakerG.mainGridView.invalidateViews();
 
                             if (!GroupMakerG.resultList.isEmpty())  //clearing of the result list
                                 GroupMakerG.resultList.clear();
-                            GroupMakerG.generatedListView.setAdapter(null);
-                            GroupMakerG.generationCount = 0;
-                            GroupMakerG.generationCountView.setText("0");
+                            GroupMakerG.resultGridView.setAdapter(null);
+                            GroupMakerG.triesCount = 0;
+                            GroupMakerG.triesText.setText("0");
 
                             toast = Toast.makeText(context, context.getString(R.string.list_item_modified), Toast.LENGTH_SHORT);  //defining Toast object
                             toast.setGravity(Gravity.CENTER, 0, 0);  //positioning of the Toast in the center of the screen

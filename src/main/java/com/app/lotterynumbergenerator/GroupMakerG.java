@@ -22,11 +22,16 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 /**
  * Activity that splits a list of names into equal-sized random groups. The lists and several views
  * are static, so every instance shares them, and onCreate replaces them with fresh objects.
  */
-public class GroupMakerG extends e.d_2 {
+public class GroupMakerG extends AppCompatActivity {
 
     static ArrayList<String> mainList;
     static ArrayList<String> divisorsList;
@@ -52,13 +57,13 @@ public class GroupMakerG extends e.d_2 {
     ImageView copyResultIcon;
     ImageView shareResultIcon;
     private FrameLayout adContainerView;
-    private r1.h_2 adView;
+    private AdView adView;
 
     /**
      * Converts the screen width from pixels to density-independent units for the adaptive banner.
      * For example, 1080 px at density 2.75 gives (int) 392.7, which is 392.
      */
-    private r1.f_2 computeAdSize() {
+    private AdSize computeAdSize() {
         // Determine the screen width to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -66,20 +71,20 @@ public class GroupMakerG extends e.d_2 {
         float density = outMetrics.density;
         float adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return r1.f_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
-        r1.e_2 adRequest = new r1.e_2.a_2()
-                .c();
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
 
         // Get the adaptive ad size.
-        r1.f_2 adSize = computeAdSize();
+        AdSize adSize = computeAdSize();
 
         // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
         // Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
 
@@ -99,7 +104,7 @@ public class GroupMakerG extends e.d_2 {
 
 
     @Override
-    public boolean I() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }
@@ -108,8 +113,8 @@ public class GroupMakerG extends e.d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_maker_g);
-        if (C() != null) {
-            C().r(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // generate separate arraylist objects for groups
@@ -122,7 +127,7 @@ public class GroupMakerG extends e.d_2 {
         // container layout for the banner ad
         adContainerView = findViewById(R.id.ad_view_container);
         // Create a new banner-ad view
-        adView = new r1.h_2(this);
+        adView = new AdView(this);
         // Set the ad unit ID from the string resource
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
         // Add the ad view to the container
@@ -413,10 +418,10 @@ public class GroupMakerG extends e.d_2 {
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 } else {
-                    androidx.appcompat.app.a_2.a_3 dialogBuilder = new androidx.appcompat.app.a_2.a_3(GroupMakerG.this);
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(GroupMakerG.this);
                     View mView2 = View.inflate(GroupMakerG.this, R.layout.number_picker_dialog, null);
-                    dialogBuilder.f(R.string.choose_number_of_groups_groupsmaker);
-                    dialogBuilder.l(mView2);
+                    dialogBuilder.setTitle(R.string.choose_number_of_groups_groupsmaker);
+                    dialogBuilder.setView(mView2);
 
                     // The array is sized to the list so toArray fills it in place. It stays in a
                     // field so the OK handler can map the picker index back to a divisor.
@@ -441,7 +446,7 @@ public class GroupMakerG extends e.d_2 {
                     });
 
                     // Have an ok and a cancel button
-                    dialogBuilder.i(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    dialogBuilder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
@@ -456,14 +461,14 @@ public class GroupMakerG extends e.d_2 {
                             resultGridView.setAdapter(null);
                         }
                     });
-                    dialogBuilder.g(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    dialogBuilder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
 
                         }
                     });
-                    androidx.appcompat.app.a_2 dialog1 = dialogBuilder.a();
+                    androidx.appcompat.app.AlertDialog dialog1 = dialogBuilder.create();
                     dialog1.show();
 
                 }

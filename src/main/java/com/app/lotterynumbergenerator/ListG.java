@@ -23,15 +23,17 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import r1.e_2;
-import r1.f_2;
-import r1.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen where the user builds a list of names and draws a random subset of a chosen size. It also
  * counts how many draws were made on the current list and size.
  */
-public class ListG extends e.d_2 {
+public class ListG extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     static EditText userNumberInput;
     @SuppressLint("StaticFieldLeak")
@@ -53,12 +55,12 @@ public class ListG extends e.d_2 {
     ImageView shareMainButton;
     ImageView copyResultButton;
     ImageView shareResultButton;
-    private h_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
     /**
      * Builds the ad size from the display's current width.
      */
-    private f_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -68,17 +70,17 @@ public class ListG extends e.d_2 {
         // density 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
         // Get adaptive ad size and return for setting on the ad view.
-        return f_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadAd() {
-        e_2 adRequest = new e_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        f_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
     @Override
-    public boolean I() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }
@@ -86,8 +88,8 @@ public class ListG extends e.d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_g);
-        if(C()!=null){
-            C().r(true);
+        if(getSupportActionBar()!=null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         copyMainButton=findViewById(R.id.list_copy_main);
         shareMainButton=findViewById(R.id.list_share_main);
@@ -97,7 +99,7 @@ public class ListG extends e.d_2 {
         mainList = new ArrayList<>();
         adContainer = findViewById(R.id.ad_view_container);
         // Create a Banner Ad View
-        adView = new h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
         adContainer.addView(adView);
         // Runs after the ad view has its unit id and has been added to the container.

@@ -69,22 +69,22 @@ public class ListGeneratedAdapter extends BaseAdapter {
         holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                // Removes from ListG.F by index, not from items; the row only disappears if both
+                // Removes from ListG.mainList by index, not from items; the row only disappears if both
                 // refer to the same list.
-                ListG.F.remove(position);
-                ListG.K.invalidateViews();
-                ListG.J.setText("");
+                ListG.mainList.remove(position);
+                ListG.mainListView.invalidateViews();
+                ListG.userNumberInput.setText("");
                 // Any change to the source list clears the second list's adapter and resets G and
                 // H to zero.
-                ListG.L.setAdapter(null);
-                ListG.G=0;
-                ListG.H.setText("0");
+                ListG.generatedListView.setAdapter(null);
+                ListG.generationCount=0;
+                ListG.triesText.setText("0");
                 // Both branches show the size; on an empty list size() is already 0.
-                if (!ListG.F.isEmpty()){
-                    ListG.I.setText(String.valueOf(ListG.F.size()));
+                if (!ListG.mainList.isEmpty()){
+                    ListG.listNameLengthInput.setText(String.valueOf(ListG.mainList.size()));
                 }
                 else {
-                    ListG.I.setText(String.valueOf(0));
+                    ListG.listNameLengthInput.setText(String.valueOf(0));
                 }
             }
         });
@@ -97,10 +97,10 @@ public class ListGeneratedAdapter extends BaseAdapter {
                 // Inflated without attaching; the root only supplies layout parameters.
                 View viewInflated = LayoutInflater.from(context).inflate(R.layout.modify_name_mainlist, (ViewGroup) parent.findViewById(android.R.id.content), false);
                 final EditText input = (EditText) viewInflated.findViewById(R.id.client_name_input);
-                input.setText(String.valueOf(ListG.F.get(position)));
+                input.setText(String.valueOf(ListG.mainList.get(position)));
                 // Captured before editing so an unchanged entry can be detected when OK is
                 // pressed.
-                final String originalText= String.valueOf(ListG.F.get(position));
+                final String originalText= String.valueOf(ListG.mainList.get(position));
                 builder.setView(viewInflated);
                 builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
@@ -120,14 +120,14 @@ public class ListGeneratedAdapter extends BaseAdapter {
                         else {
                             // The edited text replaces the entry at the same index; all generated
                             // state is then discarded.
-                            ListG.F.set(position,modifiedText);
-                            ListG.K.invalidateViews();
-                            if (!ListG.M.isEmpty()){
-                                ListG.M.clear();
+                            ListG.mainList.set(position,modifiedText);
+                            ListG.mainListView.invalidateViews();
+                            if (!ListG.resultList.isEmpty()){
+                                ListG.resultList.clear();
                             }
-                            ListG.L.setAdapter(null);
-                            ListG.G=0;
-                            ListG.H.setText("0");
+                            ListG.generatedListView.setAdapter(null);
+                            ListG.generationCount=0;
+                            ListG.triesText.setText("0");
 
                             Toast toast = Toast.makeText(context, context.getString(R.string.list_item_modified), Toast.LENGTH_SHORT);
                             toast.setGravity(Gravity.CENTER, 0, 0);

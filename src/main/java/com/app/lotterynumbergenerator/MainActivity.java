@@ -623,8 +623,8 @@ public class MainActivity extends AppCompatActivity
 		activityIntents[3] = new Intent(getApplicationContext(), Six49.class);
 		activityIntents[4] = new Intent(getApplicationContext(), Six59.class);
 		activityIntents[5] = new Intent(getApplicationContext(), Seven49.class);
-		activityIntents[6] = new Intent(getApplicationContext(), Rapido.class);
-		activityIntents[7] = new Intent(getApplicationContext(), Twelve24.class);
+		activityIntents[6] = new Intent(getApplicationContext(), Rapido_Extra.class);
+		activityIntents[7] = new Intent(getApplicationContext(), Twelve24_Extra.class);
 		activityIntents[8] = new Intent(getApplicationContext(), Four20.class);
 		activityIntents[9] = new Intent(getApplicationContext(), Top3.class);
 		activityIntents[10] = new Intent(getApplicationContext(), MainActivity.class);

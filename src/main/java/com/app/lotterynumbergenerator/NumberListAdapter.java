@@ -66,31 +66,31 @@ public class NumberListAdapter extends BaseAdapter {
         holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                // Removes by index from NumberG.O; the displayed items must be that same list.
-                NumberG.O.remove(position);
-                NumberG.P.invalidateViews();
+                // Removes by index from NumberG.sequenceValues; the displayed items must be that same list.
+                NumberG.sequenceValues.remove(position);
+                NumberG.sequenceGrid.invalidateViews();
                 // Both branches show the size; an empty list gives 0 either way.
-                if (!NumberG.O.isEmpty()){
-                    NumberG.S.setText(String.valueOf(NumberG.O.size()));
+                if (!NumberG.sequenceValues.isEmpty()){
+                    NumberG.totalOutput.setText(String.valueOf(NumberG.sequenceValues.size()));
                 }
                 else {
-                    NumberG.S.setText(String.valueOf(0));
+                    NumberG.totalOutput.setText(String.valueOf(0));
                 }
                 // The total is recomputed from scratch; every entry must parse as an int, or
                 // parseInt throws NumberFormatException.
                 int sum=0;
-                for (int i=0; i<NumberG.O.size(); i++){
-                    sum+=Integer.parseInt(NumberG.O.get(i));
+                for (int i=0; i<NumberG.sequenceValues.size(); i++){
+                    sum+=Integer.parseInt(NumberG.sequenceValues.get(i));
                 }
-                NumberG.T.setText(String.valueOf(sum));
+                NumberG.sumOutput.setText(String.valueOf(sum));
                 // Removing an entry discards generated results: N, the second list, U, V and W all
                 // reset.
-                NumberG.N=0;
-                NumberG.Q.setAdapter(null);
-                NumberG.U.setText("0");
-                NumberG.V.setText(String.valueOf(NumberG.N));
-                if (!NumberG.W.isEmpty()){
-                   NumberG.W.clear();
+                NumberG.generateCount=0;
+                NumberG.resultGrid.setAdapter(null);
+                NumberG.resultSumOutput.setText("0");
+                NumberG.triesOutput.setText(String.valueOf(NumberG.generateCount));
+                if (!NumberG.resultValues.isEmpty()){
+                   NumberG.resultValues.clear();
                 }
 
             }
@@ -107,9 +107,9 @@ public class NumberListAdapter extends BaseAdapter {
                 // The root only supplies layout parameters; the view is not attached.
                 View viewInflated = LayoutInflater.from(context).inflate(R.layout.modify_number_mainlist, (ViewGroup) parent.findViewById(android.R.id.content), false);
                 final EditText input = (EditText) viewInflated.findViewById(R.id.client_name_input);
-                input.setText(String.valueOf(NumberG.O.get(position)));
+                input.setText(String.valueOf(NumberG.sequenceValues.get(position)));
                 // Kept so an unchanged value can skip the reset below.
-                final String originalText= String.valueOf(NumberG.O.get(position));
+                final String originalText= String.valueOf(NumberG.sequenceValues.get(position));
                 builder.setView(viewInflated);
                 builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
@@ -128,22 +128,22 @@ public class NumberListAdapter extends BaseAdapter {
                         else {
                             // Non-numeric text is accepted here, but the summation below parses it
                             // and would throw.
-                            NumberG.O.set(position,modifiedText);
-                            NumberG.P.invalidateViews();
-                            NumberG.S.setText(String.valueOf(NumberG.O.size()));
+                            NumberG.sequenceValues.set(position,modifiedText);
+                            NumberG.sequenceGrid.invalidateViews();
+                            NumberG.totalOutput.setText(String.valueOf(NumberG.sequenceValues.size()));
                             // sum starts at 0 for each long press, so every OK press in this
                             // dialog recomputes the total from zero.
-                            for (int i=0; i<NumberG.O.size(); i++){
-                                sum[0] +=Integer.parseInt(NumberG.O.get(i));
+                            for (int i=0; i<NumberG.sequenceValues.size(); i++){
+                                sum[0] +=Integer.parseInt(NumberG.sequenceValues.get(i));
                             }
-                            NumberG.T.setText(String.valueOf(sum[0]));
-                            NumberG.N=0;
-                            if (!NumberG.W.isEmpty()){
-                                NumberG.W.clear();
+                            NumberG.sumOutput.setText(String.valueOf(sum[0]));
+                            NumberG.generateCount=0;
+                            if (!NumberG.resultValues.isEmpty()){
+                                NumberG.resultValues.clear();
                             }
-                            NumberG.Q.setAdapter(null);
-                            NumberG.U.setText("0");
-                            NumberG.V.setText(String.valueOf(NumberG.N));
+                            NumberG.resultGrid.setAdapter(null);
+                            NumberG.resultSumOutput.setText("0");
+                            NumberG.triesOutput.setText(String.valueOf(NumberG.generateCount));
 
                             Toast toast = Toast.makeText(context, context.getString(R.string.list_item_modified), Toast.LENGTH_SHORT);
                             toast.setGravity(Gravity.CENTER, 0, 0);

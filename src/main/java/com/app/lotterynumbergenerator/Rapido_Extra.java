@@ -18,11 +18,13 @@ import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Screen for the Rapido/Extra draw: each tap appends one row of eight distinct numbers from 1 to
  * 20 plus one number from 1 to 4 to a shared list shown in a grid.
  */
-public class Rapido_Extra extends e.d_2 {
+public class Rapido_Extra extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     static GridView gridView;
@@ -50,7 +52,7 @@ public class Rapido_Extra extends e.d_2 {
         // 1080 px at density 2.75 gives 392.
         final int adWidth = (int) (widhtPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -62,7 +64,7 @@ public class Rapido_Extra extends e.d_2 {
     }
 
     @Override
-    public boolean I() {
+    public boolean onSupportNavigateUp() {
         Rapido_Extra.this.finish();
         return true;
     }
@@ -73,8 +75,8 @@ public class Rapido_Extra extends e.d_2 {
         setContentView(R.layout.activity_rapido__extra);
 
 
-        if (C() != null) {
-            C().r(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         adContainer = findViewById(R.id.ad_view_container);
 

@@ -21,11 +21,13 @@ import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Screen for a 7-of-49 draw: up to seven user-typed numbers are kept in the pool, the rest are
  * drawn at random, the result is highlighted on a 49-button board and appended as a row to a grid.
  */
-public class Seven49 extends e.d_2 {
+public class Seven49 extends AppCompatActivity {
     Button resultButton1;
     Button resultButton2;
     Button resultButton3;
@@ -99,7 +101,7 @@ public class Seven49 extends e.d_2 {
         // density 2.0 gives 360.
         final int adWidth = (int) (widhtPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
@@ -112,7 +114,7 @@ public class Seven49 extends e.d_2 {
     }
 
     @Override
-    public boolean I() {
+    public boolean onSupportNavigateUp() {
         Seven49.this.finish();
         return true;
     }
@@ -123,8 +125,8 @@ public class Seven49 extends e.d_2 {
         setContentView(R.layout.activity_seven49);
 
 
-        if (C() != null) {
-            C().r(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         adContainer = findViewById(R.id.ad_view_container);
 

@@ -17,11 +17,16 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 /**
  * Activity for a 6-of-49 draw. Up to six numbers typed by the user are kept in the draw, and the
  * rest is filled at random from 1 to 49.
  */
-public class Six49 extends e.d_2 {
+public class Six49 extends AppCompatActivity {
     Button resultBall1, resultBall2, resultBall3,resultBall4,resultBall5,resultBall6;
     EditText inputField1,inputField2,inputField3,inputField4,inputField5,inputField6;
     String inputText1,inputText2,inputText3,inputText4,inputText5,inputText6;
@@ -52,13 +57,13 @@ public class Six49 extends e.d_2 {
      */
     int toggleCount = 0;
     private FrameLayout adContainer;
-    private r1.h_2 adView;
+    private AdView adView;
 
     /**
      * The adaptive banner width is in dp, so the pixel width is divided by density. For example,
      * 1440 px at density 3.5 gives (int) 411.4 = 411.
      */
-    private r1.f_2 buildAdSize() {
+    private AdSize buildAdSize() {
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -70,23 +75,23 @@ public class Six49 extends e.d_2 {
 
         int adWidth = (int) (widthPixels / density);
 
-        return r1.f_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
      * The size must be set on the ad view before the request is loaded.
      */
     private void loadAd() {
-        r1.e_2 adRequest =
-                new r1.e_2.a_2().c();
+        AdRequest adRequest =
+                new AdRequest.Builder().build();
 
-        r1.f_2 adSize = buildAdSize();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
     @Override
-    public boolean I() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }
@@ -94,11 +99,11 @@ public class Six49 extends e.d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_six49);
-        if (C() != null) {
-            C().r(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new r1.h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
         adContainer.addView(adView);
         this.loadAd();

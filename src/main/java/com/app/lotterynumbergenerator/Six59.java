@@ -17,7 +17,12 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class Six59 extends e.d_2 {
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+public class Six59 extends AppCompatActivity {
 
     Button numberButtons[] = new Button[59];
     int[] numberButtonIds = new int[]{R.id.buttonsix591, R.id.buttonsix592, R.id.buttonsix593, R.id.buttonsix594, R.id.buttonsix595,
@@ -48,14 +53,14 @@ public class Six59 extends e.d_2 {
     @SuppressLint("StaticFieldLeak")
     static Six59RowAdapter gridAdapter;
 
-    private r1.h_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     /**
      * Converts the screen width from pixels to density-independent units for the adaptive ad size.
      * For example, 1080 px at density 2.625 gives 411.
      */
-    private r1.f_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -69,19 +74,19 @@ public class Six59 extends e.d_2 {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return r1.f_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
         // Set the adaptive ad size on the ad view.
-        r1.e_2 adRequest =
-                new r1.e_2.a_2().c();
+        AdRequest adRequest =
+                new AdRequest.Builder().build();
 
-        r1.f_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -89,7 +94,7 @@ public class Six59 extends e.d_2 {
      * handled.
      */
     @Override
-    public boolean I() {
+    public boolean onSupportNavigateUp() {
         // close the activity
         finish();
 
@@ -102,15 +107,15 @@ public class Six59 extends e.d_2 {
         setContentView(R.layout.activity_six59);
 
         // toolbar
-        if (C() != null) {
-            C().r(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // find the ad container in the XML and add the AdView to it
         adContainer = findViewById(R.id.ad_view_container);
         // The ad view is built in code and added to the container from the layout, so the
         // container must exist in activity_six59.
-        adView = new r1.h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
 
         adContainer.addView(adView);

@@ -12,11 +12,16 @@ import android.widget.RadioButton;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 /**
  * Picks random digits for three columns of 0 to 9. The checked radio button decides which columns
  * get a highlighted digit.
  */
-public class Top3 extends e.d_2 {
+public class Top3 extends AppCompatActivity {
     ArrayList<String> digitsColumn1;
     ArrayList<String> digitsColumn2;
     ArrayList<String> digitsColumn3;
@@ -41,14 +46,14 @@ public class Top3 extends e.d_2 {
      * The ad view is built in code and added to the container from the layout, so the container
      * must exist in activity_top3.
      */
-    private r1.h_2 adView;
+    private AdView adView;
     private FrameLayout adContainer;
 
     /**
      * Converts the screen width from pixels to density-independent units. For example, 1080 px at
      * density 2.625 gives 411.
      */
-    private r1.f_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -60,19 +65,19 @@ public class Top3 extends e.d_2 {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return r1.f_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
         // Set the adaptive ad size on the ad view.
-        r1.e_2 adRequest =
-                new r1.e_2.a_2().c();
+        AdRequest adRequest =
+                new AdRequest.Builder().build();
 
-        r1.f_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -80,7 +85,7 @@ public class Top3 extends e.d_2 {
      * handled.
      */
     @Override
-    public boolean I() {
+    public boolean onSupportNavigateUp() {
         // close the activity
         finish();
 
@@ -92,13 +97,13 @@ public class Top3 extends e.d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_top3);
         // toolbar
-        if (C() != null) {
-            C().r(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // find the ad container in the XML and add the AdView to it
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new r1.h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
 
         adContainer.addView(adView);

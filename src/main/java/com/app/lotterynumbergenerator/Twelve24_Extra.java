@@ -14,17 +14,22 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 /**
  * Screen that fills a grid with rows of twelve distinct numbers drawn from 1 to 24; each tap
  * appends one more row.
  */
-public class Twelve24_Extra extends e.d_2 {
+public class Twelve24_Extra extends AppCompatActivity {
 
     private FrameLayout adContainer;
-    private r1.h_2 adView;
+    private AdView adView;
 
     @Override
-    public boolean I() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }
@@ -33,12 +38,12 @@ public class Twelve24_Extra extends e.d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_twelve24__extra);
-        if(C() != null) {
-            C().r(true);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new r1.h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id));
         adContainer.addView(adView);
         loadAd();
@@ -120,7 +125,7 @@ public class Twelve24_Extra extends e.d_2 {
     static LotteryRow12Adapter adapter;
     Button generateButton, resetButton;
 
-    private r1.f_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -132,14 +137,14 @@ public class Twelve24_Extra extends e.d_2 {
         // banner, e.g. 1080 px at density 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
 
-        return r1.f_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadAd() {
-        r1.e_2 adRequest = new r1.e_2.a_2().c();
-        r1.f_2 adSize = buildAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = buildAdSize();
 
         adView.setAdSize(adSize);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 }

@@ -9,5 +9,5 @@ import javax.annotation.ParametersAreNonnullByDefault;
  */
 @ParametersAreNonnullByDefault
 public interface b_2<MediationAdT, MediationAdCallbackT> {
-    void a(@RecentlyNonNull r1.a_2 aVar);
+    void a(@RecentlyNonNull com.google.android.gms.ads.AdError aVar);
 }
