@@ -289,7 +289,7 @@ public class DiceG extends AppCompatActivity {
 
                     for(int i=0;i<resultList.size();i++){
 
-                        resultSum=resultSum+Integer.parseInt(resultList.get(i))+1;
+                        resultSum=resultSum+Integer.parseInt(resultList.get(i));
                     }
                     sumOfResultsField.setText(String.valueOf(resultSum));
 
@@ -345,7 +345,7 @@ public class DiceG extends AppCompatActivity {
                 }
                 for(int i=0;i<mainList.size();i++){
 
-                    mainSum=mainSum+Integer.parseInt(mainList.get(i))+1;
+                    mainSum=mainSum+Integer.parseInt(mainList.get(i));
                 }
                 sumOfMainField.setText(String.valueOf(mainSum));
                 // A new adapter is attached on every roll.

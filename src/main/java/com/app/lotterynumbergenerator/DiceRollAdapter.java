@@ -90,9 +90,9 @@ public class DiceRollAdapter extends BaseAdapter {
                 DiceG.mainList.set(position, String.valueOf(value));
                 DiceG.userDiceGrid.invalidateViews();
                 int total = 0;
-                // The total adds 1 to each stored value; for example values 3 and 5 give 10.
+                // The total is the sum of the stored values; for example values 3 and 5 give 8.
                 for (int i = 0; i < DiceG.mainList.size(); i++)
-                    total += Integer.parseInt(DiceG.mainList.get(i)) + 1;
+                    total += Integer.parseInt(DiceG.mainList.get(i));
                 DiceG.sumOfMainField.setText(String.valueOf(total));
                 //clearing of the result list
                 DiceG.generatedDiceGrid.setAdapter(null);
