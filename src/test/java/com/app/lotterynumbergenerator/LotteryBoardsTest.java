@@ -117,18 +117,11 @@ public class LotteryBoardsTest {
     private static int[] ids(String prefix, int count) {
         int[] ids = new int[count];
         for (int i = 0; i < count; i++) {
-            ids[i] = idOf(prefix + (i + 1));
+            ids[i] = Screens.idOf(prefix + (i + 1));
         }
         return ids;
     }
 
-    private static int idOf(String name) {
-        try {
-            return R.id.class.getField(name).getInt(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(name, e);
-        }
-    }
 
     @Test
     public void five47KeepsTypedNumbersInItsDraw() {
@@ -234,8 +227,8 @@ public class LotteryBoardsTest {
         int[] first = new int[20];
         int[] second = new int[20];
         for (int i = 0; i < 20; i++) {
-            first[i] = idOf("buttonf420" + (i + 1) + "_1");
-            second[i] = idOf("buttonf420" + (i + 1) + "_2");
+            first[i] = Screens.idOf("buttonf420" + (i + 1) + "_1");
+            second[i] = Screens.idOf("buttonf420" + (i + 1) + "_2");
         }
         for (int number : new int[]{3, 7, 11, 15, 19}) {
             screen.findViewById(first[number - 1]).performClick();
