@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.NumberPicker;
 
@@ -37,13 +36,6 @@ public class NameScreensTest {
         }
     }
 
-    private static void editRow(GridView grid, int position, int content, String text) {
-        grid.getAdapter().getView(position, null, grid).findViewById(content).performLongClick();
-        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.client_name_input)).setText(text);
-        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     // ---- ListG
 
@@ -109,11 +101,11 @@ public class NameScreensTest {
         assertNull(((GridView) screen.findViewById(R.id.generatedlist)).getAdapter());
 
         draw(screen, "1");
-        editRow(grid, 0, R.id.tvlist1, "Zed");
+        Screens.editRow(grid, 0, R.id.tvlist1, "Zed");
         assertEquals(Arrays.asList("Zed", "Cem"), ListG.mainList);
         assertTrue(ListG.resultList.isEmpty());
         assertEquals("Item modified", ShadowToast.getTextOfLatestToast());
-        editRow(grid, 0, R.id.tvlist1, " ");
+        Screens.editRow(grid, 0, R.id.tvlist1, " ");
         assertEquals("You should enter a name", ShadowToast.getTextOfLatestToast());
 
         screen.findViewById(R.id.eraselist).performClick();
@@ -214,7 +206,7 @@ public class NameScreensTest {
 
         chooseGroups(screen, "5");
         screen.findViewById(R.id.group_start_button).performClick();
-        editRow(grid, 0, R.id.tvgroup1, "Zed");
+        Screens.editRow(grid, 0, R.id.tvgroup1, "Zed");
         assertEquals("Zed", GroupMakerG.mainList.get(0));
         assertTrue(GroupMakerG.resultList.isEmpty());
         assertEquals("0", Screens.text(screen, R.id.group_num_tries));

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -187,21 +184,13 @@ public class NumberScreensTest {
         draw(screen, "3");
         View row = grid.getAdapter().getView(0, null, grid);
         assertEquals("1-", ((TextView) row.findViewById(R.id.numberg_pos)).getText().toString());
-        row.findViewById(R.id.numberg_textuserlist).performLongClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.client_name_input)).setText("100");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.editRow(grid, 0, R.id.numberg_textuserlist, "100");
         assertEquals("100", NumberG.sequenceValues.get(0));
         assertEquals("165", Screens.text(screen, R.id.num_sum_main));
         assertEquals("Item modified", ShadowToast.getTextOfLatestToast());
         assertTrue(NumberG.resultValues.isEmpty());
 
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.numberg_textuserlist).performLongClick();
-        dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.client_name_input)).setText("  ");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.editRow(grid, 0, R.id.numberg_textuserlist, "  ");
         assertEquals("You should enter a name", ShadowToast.getTextOfLatestToast());
         assertEquals("100", NumberG.sequenceValues.get(0));
     }

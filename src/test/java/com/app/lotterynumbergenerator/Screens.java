@@ -1,13 +1,19 @@
 package com.app.lotterynumbergenerator;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Test helpers: find views as a user sees them and read what the app hands the system. */
@@ -66,5 +72,14 @@ final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(name, e);
         }
+    }
+
+    /** Long-presses a row's text, types into the edit dialog that opens and presses OK. */
+    static void editRow(GridView grid, int position, int content, String text) {
+        grid.getAdapter().getView(position, null, grid).findViewById(content).performLongClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.client_name_input)).setText(text);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
