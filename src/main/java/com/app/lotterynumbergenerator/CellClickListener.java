@@ -50,8 +50,7 @@ class CellClickListener implements View.OnClickListener {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-                activity.numberButtons[index].getBackground().setColorFilter(new BlendModeColorFilter(android.R.drawable.btn_default,
-                        BlendMode.MULTIPLY));
+                activity.numberButtons[index].getBackground().clearColorFilter();
             } else {
 
                 new Handler().postDelayed(new HighlightDefaultRunnable(this), 1);

@@ -210,8 +210,7 @@ import com.google.android.gms.ads.AdView;
 
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-				numberButtons[h].getBackground().setColorFilter(new BlendModeColorFilter(android.R.drawable.btn_default,
-						BlendMode.MULTIPLY));
+				numberButtons[h].getBackground().clearColorFilter();
 
 			} else {
 
@@ -223,7 +222,7 @@ import com.google.android.gms.ads.AdView;
 					@Override
 					public void run() {
 
-						numberButtons[finalH].getBackground().setColorFilter(android.R.drawable.btn_default, PorterDuff.Mode.MULTIPLY);
+						numberButtons[finalH].getBackground().clearColorFilter();
 
 					}
 				}, 1);
@@ -478,8 +477,7 @@ import com.google.android.gms.ads.AdView;
 
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-				numberButtons[k].getBackground().setColorFilter(new BlendModeColorFilter(android.R.drawable.btn_default,
-						BlendMode.MULTIPLY));
+				numberButtons[k].getBackground().clearColorFilter();
 			} else {
 
 				final int finalK = k;
@@ -487,8 +485,7 @@ import com.google.android.gms.ads.AdView;
 					@Override
 					public void run() {
 
-						numberButtons[finalK].getBackground().setColorFilter(android.R.drawable.btn_default,
-								PorterDuff.Mode.MULTIPLY);
+						numberButtons[finalK].getBackground().clearColorFilter();
 					}
 				}, 1);
 			}

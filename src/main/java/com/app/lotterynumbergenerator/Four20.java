@@ -185,24 +185,19 @@ public class Four20 extends AppCompatActivity {
             group2Buttons[i].setOnClickListener(new SecondGroupClickListener(index2));
         }
 
-        // Gives all buttons the default tint and black text. On API 29 and above,
-        // BlendModeColorFilter is applied directly. Below that, the PorterDuff filter is posted to
-        // run 1 ms later.
+        // Gives all buttons the default tint and black text. On API 29 and above, the colour filter
+        // is cleared directly. Below that, clearing it is posted to run 1 ms later.
         for (int i = 0; i < 20; i++) {
             final int index = i;
             if(Build.VERSION.SDK_INT>=29){
-                group1Buttons[i].getBackground().setColorFilter(
-                    new BlendModeColorFilter(android.R.drawable.btn_default, BlendMode.MULTIPLY)
-                );
+                group1Buttons[i].getBackground().clearColorFilter();
             }
             else{
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        group1Buttons[index].getBackground().setColorFilter(
-                            android.R.drawable.btn_default, PorterDuff.Mode.MULTIPLY
-                        );
+                        group1Buttons[index].getBackground().clearColorFilter();
                     }
                 };
                 handler.postDelayed(runnable, 1);
@@ -211,18 +206,14 @@ public class Four20 extends AppCompatActivity {
             group1Buttons[i].setTextColor(Color.parseColor("#000000"));
 
             if(Build.VERSION.SDK_INT>=29){
-                group2Buttons[i].getBackground().setColorFilter(
-                    new BlendModeColorFilter(android.R.drawable.btn_default, BlendMode.MULTIPLY)
-                );
+                group2Buttons[i].getBackground().clearColorFilter();
             }
             else{
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        group2Buttons[index].getBackground().setColorFilter(
-                            android.R.drawable.btn_default, PorterDuff.Mode.MULTIPLY
-                        );
+                        group2Buttons[index].getBackground().clearColorFilter();
                     }
                 };
                 handler.postDelayed(runnable, 1);
@@ -332,18 +323,14 @@ public class Four20 extends AppCompatActivity {
         for(int i=0;i<20;i++){
             final int index = i;
             if(Build.VERSION.SDK_INT>=29){
-                group1Buttons[i].getBackground().setColorFilter(
-                    new BlendModeColorFilter(android.R.drawable.btn_default, BlendMode.MULTIPLY)
-                );
+                group1Buttons[i].getBackground().clearColorFilter();
             }
             else{
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        group1Buttons[index].getBackground().setColorFilter(
-                            android.R.drawable.btn_default, PorterDuff.Mode.MULTIPLY
-                        );
+                        group1Buttons[index].getBackground().clearColorFilter();
                     }
                 };
                 handler.postDelayed(runnable, 1);
@@ -351,16 +338,14 @@ public class Four20 extends AppCompatActivity {
             group1Buttons[i].setTextColor(Color.parseColor("#000000"));
 
             if(Build.VERSION.SDK_INT >= 29){
-                group2Buttons[i].getBackground().setColorFilter(
-                    new BlendModeColorFilter(android.R.drawable.btn_default, BlendMode.MULTIPLY));
+                group2Buttons[i].getBackground().clearColorFilter();
             }
             else{
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        group2Buttons[index].getBackground().setColorFilter(
-                            android.R.drawable.btn_default, PorterDuff.Mode.MULTIPLY);
+                        group2Buttons[index].getBackground().clearColorFilter();
                     }
                 };
                 handler.postDelayed(runnable, 1);
@@ -766,8 +751,7 @@ public class Four20 extends AppCompatActivity {
             final int index = i;
 
             if(Build.VERSION.SDK_INT >= 29){
-                group1Buttons[i].getBackground().setColorFilter(
-                    new BlendModeColorFilter(android.R.drawable.btn_default, BlendMode.MULTIPLY));
+                group1Buttons[i].getBackground().clearColorFilter();
 
             }
             else{
@@ -775,10 +759,7 @@ public class Four20 extends AppCompatActivity {
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        group1Buttons[index].getBackground().setColorFilter(
-                            android.R.drawable.btn_default,
-                            PorterDuff.Mode.MULTIPLY
-                    );
+                        group1Buttons[index].getBackground().clearColorFilter();
                     }
                 };
                 handler.postDelayed(runnable, 1);
@@ -787,17 +768,14 @@ public class Four20 extends AppCompatActivity {
             group1Buttons[i].setTextColor(Color.parseColor("#000000"));
 
             if(Build.VERSION.SDK_INT >= 29){
-                group2Buttons[i].getBackground().setColorFilter(
-                    new BlendModeColorFilter(android.R.drawable.btn_default, BlendMode.MULTIPLY));
+                group2Buttons[i].getBackground().clearColorFilter();
             }
             else{
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        group2Buttons[index].getBackground().setColorFilter(
-                            android.R.drawable.btn_default, PorterDuff.Mode.MULTIPLY
-                    );
+                        group2Buttons[index].getBackground().clearColorFilter();
                     }
                 };
                 handler.postDelayed(runnable, 1);
@@ -852,8 +830,7 @@ public class Four20 extends AppCompatActivity {
             // deselect
             else if (firstSelected.contains(String.valueOf(index)) & firstPickedCount > 0) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    group1Buttons[index].getBackground().setColorFilter(
-                        new BlendModeColorFilter(android.R.drawable.btn_default, BlendMode.MULTIPLY));
+                    group1Buttons[index].getBackground().clearColorFilter();
                 } else {
                     new Handler().postDelayed(new FirstGroupDeselectRunnable(this), 1);
                 }
@@ -901,8 +878,7 @@ public class Four20 extends AppCompatActivity {
 
         @Override
         public void run() {
-            group1Buttons[firstGroupClickListener.index].getBackground().setColorFilter(
-                android.R.drawable.btn_default, PorterDuff.Mode.MULTIPLY);
+            group1Buttons[firstGroupClickListener.index].getBackground().clearColorFilter();
         }
     }
 
@@ -934,8 +910,7 @@ public class Four20 extends AppCompatActivity {
             // deselect
             else if (secondSelected.contains(String.valueOf(index)) & secondPickedCount > 0) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    group2Buttons[index].getBackground().setColorFilter(
-                        new BlendModeColorFilter(android.R.drawable.btn_default, BlendMode.MULTIPLY));
+                    group2Buttons[index].getBackground().clearColorFilter();
                 } else {
                     new Handler().postDelayed(new SecondGroupDeselectRunnable(this), 1);
                 }
@@ -978,8 +953,7 @@ public class Four20 extends AppCompatActivity {
         }
         @Override
         public void run() {
-            group2Buttons[secondGroupClickListener.index].getBackground().setColorFilter(
-                    android.R.drawable.btn_default, PorterDuff.Mode.MULTIPLY);
+            group2Buttons[secondGroupClickListener.index].getBackground().clearColorFilter();
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.app.lotterynumbergenerator;
 
-import android.graphics.PorterDuff;
-
 /**
  * Posted before Q to reset the listener's button tint when unpicked.
  */
@@ -16,7 +14,6 @@ class HighlightDefaultRunnable implements Runnable {
     @Override
     public void run() {
 
-        listener.activity.numberButtons[listener.index].getBackground().setColorFilter(android.R.drawable.btn_default,
-                PorterDuff.Mode.MULTIPLY);
+        listener.activity.numberButtons[listener.index].getBackground().clearColorFilter();
     }
 }

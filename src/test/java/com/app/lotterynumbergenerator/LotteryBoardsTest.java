@@ -183,6 +183,7 @@ public class LotteryBoardsTest {
         assertEquals(Arrays.asList("2", "9", "19", "29"), screen.pickedNumbers);
         assertEquals(4, screen.pickedCount);
         assertEquals(ORANGE, filterColor(screen.findViewById(board[2])));
+        assertEquals(0, filterColor(screen.findViewById(board[30])));
         assertEquals(Color.BLACK, ((Button) screen.findViewById(board[30])).getCurrentTextColor());
 
         int[] results = ids("result536", 5);
@@ -196,7 +197,7 @@ public class LotteryBoardsTest {
             for (int number = 1; number <= 36; number++) {
                 Button cell = screen.findViewById(board[number - 1]);
                 boolean picked = screen.pickedNumbers.contains(String.valueOf(number - 1));
-                int expected = drawn.contains(number) ? (picked ? ORANGE : GREEN) : android.R.drawable.btn_default;
+                int expected = drawn.contains(number) ? (picked ? ORANGE : GREEN) : 0;
                 assertEquals(expected, filterColor(cell));
                 assertEquals(drawn.contains(number) ? Color.WHITE : Color.BLACK, cell.getCurrentTextColor());
             }
@@ -216,6 +217,9 @@ public class LotteryBoardsTest {
         assertTrue(Five36.resultNumbers.isEmpty());
         assertTrue(screen.pickedNumbers.isEmpty());
         assertEquals("", Screens.text(screen, R.id.result536last));
+        for (int id : board) {
+            assertEquals(0, filterColor(screen.findViewById(id)));
+        }
         screen.findViewById(board[35]).performClick();
         assertEquals(Arrays.asList("35"), screen.pickedNumbers);
         assertMultiAndUp(screen, R.id.button636multi, R.id.grid_five36);
@@ -230,6 +234,7 @@ public class LotteryBoardsTest {
             first[i] = Screens.idOf("buttonf420" + (i + 1) + "_1");
             second[i] = Screens.idOf("buttonf420" + (i + 1) + "_2");
         }
+        assertEquals(0, filterColor(screen.findViewById(first[0])));
         for (int number : new int[]{3, 7, 11, 15, 19}) {
             screen.findViewById(first[number - 1]).performClick();
         }
@@ -238,6 +243,7 @@ public class LotteryBoardsTest {
         screen.findViewById(second[8]).performClick();
         assertEquals(Arrays.asList("2", "6", "10", "14"), screen.firstSelected);
         assertEquals(Arrays.asList("4"), screen.secondSelected);
+        assertEquals(0, filterColor(screen.findViewById(second[8])));
 
         for (int draw = 0; draw < 2; draw++) {
             Screens.button(screen, "Generate").performClick();
@@ -249,7 +255,7 @@ public class LotteryBoardsTest {
             assertTrue(two.contains(5));
             for (int number = 1; number <= 20; number++) {
                 Button cell = screen.findViewById(second[number - 1]);
-                int expected = two.contains(number) ? (number == 5 ? ORANGE : GREEN) : android.R.drawable.btn_default;
+                int expected = two.contains(number) ? (number == 5 ? ORANGE : GREEN) : 0;
                 assertEquals(expected, filterColor(cell));
             }
         }
@@ -266,6 +272,7 @@ public class LotteryBoardsTest {
         assertTrue(Four20.history.isEmpty());
         assertTrue(screen.firstSelected.isEmpty() && screen.secondSelected.isEmpty());
         assertEquals("", Screens.text(screen, R.id.result4208));
+        assertEquals(0, filterColor(screen.findViewById(second[4])));
         assertMultiAndUp(screen, R.id.button636multi, R.id.grid_four20);
     }
 }
