@@ -21,11 +21,7 @@ public class DiceResultAdapter extends BaseAdapter {
     }
 
     Context context;
-    /**
-     * Static, so the last adapter constructed replaces the inflater for every instance of this
-     * class.
-     */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     ArrayList<String> diceValues;
 
     //constructor for the adapter

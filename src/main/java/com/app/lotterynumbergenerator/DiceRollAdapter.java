@@ -25,11 +25,7 @@ public class DiceRollAdapter extends BaseAdapter {
 
     Context context;
     private MediaPlayer mediaPlayer;
-    /**
-     * Static, so the last adapter constructed replaces the inflater for every instance of this
-     * class.
-     */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     ArrayList<String> diceValues;
 
     //constructor for the adapter

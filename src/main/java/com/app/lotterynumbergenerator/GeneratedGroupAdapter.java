@@ -21,7 +21,7 @@ public class GeneratedGroupAdapter extends BaseAdapter {
      */
     private static int count;
     private Context context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /**
      * Static, so the newest adapter's list is the one every instance reads.
      */

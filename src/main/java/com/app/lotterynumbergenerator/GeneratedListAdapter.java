@@ -12,10 +12,7 @@ import java.util.ArrayList;
 public class GeneratedListAdapter extends BaseAdapter {
     Context context;
     ArrayList<String> items;
-    /**
-     * Shared across instances and reassigned by each constructor.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     GeneratedListAdapter(ListG mainActivity, ArrayList<String> prgmNameList) {
 
         this.items =prgmNameList;

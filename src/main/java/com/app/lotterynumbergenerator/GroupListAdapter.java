@@ -27,11 +27,7 @@ public class GroupListAdapter extends BaseAdapter {
     }
 
     Context context;
-    /**
-     * Static, so the last adapter constructed replaces the inflater for every instance of this
-     * class.
-     */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     ArrayList<String> groupNames;
 
     //constructor for the adapter

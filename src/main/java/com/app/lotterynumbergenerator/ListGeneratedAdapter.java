@@ -18,11 +18,7 @@ import java.util.ArrayList;
 public class ListGeneratedAdapter extends BaseAdapter {
     Context context;
     ArrayList<String> items;
-    /**
-     * One inflater is shared by every instance; each constructor overwrites it with one from the
-     * newest context.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     ListGeneratedAdapter(ListG mainActivity, ArrayList<String> prgmNameList) {
 
         this.items =prgmNameList;

@@ -13,11 +13,7 @@ import java.util.ArrayList;
 /*This adapter is required for property handling of items in the GridView for the row layout*/
 class LotteryRow12Adapter extends BaseAdapter {
     private Context context;
-    /**
-     * Static, so the last adapter constructed replaces the inflater for every instance of this
-     * class.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> numbers;  //numbers list for the grid adapter
 
     //constructor for the adapter

@@ -23,11 +23,7 @@ class LotteryRow9Adapter extends BaseAdapter {
     }
 
     private Context context;
-    /**
-     * Static, so the last adapter constructed replaces the inflater for every instance of this
-     * class.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> numbers;  //numbers list for the grid adapter
 
     //constructor for the adapter

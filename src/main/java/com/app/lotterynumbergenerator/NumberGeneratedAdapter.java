@@ -12,10 +12,7 @@ import java.util.List;
 public class NumberGeneratedAdapter extends BaseAdapter {
     private List<String> items;
     private Context context;
-    /**
-     * A single static inflater, replaced by each constructor.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
 
     NumberGeneratedAdapter(NumberG mainActivity, List<String> prgmNameList) {

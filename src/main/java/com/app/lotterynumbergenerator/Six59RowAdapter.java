@@ -41,10 +41,7 @@ class Six59RowAdapter extends BaseAdapter {
         return position;
     }
 
-    /**
-     * Static, so every construction overwrites the inflater shared by all instances.
-     */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     @Override
     public View getView(final int position, View convtView, final ViewGroup parent) {
