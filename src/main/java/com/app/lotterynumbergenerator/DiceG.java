@@ -245,7 +245,7 @@ public class DiceG extends AppCompatActivity {
                 if (!mainList.isEmpty()) {
 
                     String numberInput = number.getText().toString();
-                    if (numberInput.trim().isEmpty() || numberInput.trim().equals("")) {
+                    if (numberInput.trim().isEmpty() || numberInput.trim().equals("") || !WholeNumber.isValid(numberInput.trim())) {
                         Toast toast=Toast.makeText(DiceG.this, getString(R.string.resultsisempty), Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER,0,0);
                         toast.show();
@@ -283,7 +283,7 @@ public class DiceG extends AppCompatActivity {
                     Collections.shuffle(resultList);
                     // The sublist is copied into its own list rather than kept as a view of the
                     // shuffled copy.
-                    resultList = new ArrayList<>(resultList.subList(0, Integer.parseInt(numberInput)));
+                    resultList = new ArrayList<>(resultList.subList(0, results));
                     resultAdapter = new DiceResultAdapter(DiceG.this, resultList);
                     generatedDiceGrid.setAdapter(resultAdapter);
 
@@ -321,15 +321,15 @@ public class DiceG extends AppCompatActivity {
                 }
                 int randDice;
                 mainSum=0;
-                String textTotalDices = totalDicesField.getText().toString();
-                if (textTotalDices.trim().isEmpty() || textTotalDices.trim().equals("")) {
+                String textTotalDices = totalDicesField.getText().toString().trim();
+                if (textTotalDices.trim().isEmpty() || textTotalDices.trim().equals("") || !WholeNumber.isValid(textTotalDices)) {
                     Toast toast=Toast.makeText(DiceG.this, getString(R.string.total_ices_is_empty) , Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER,0,0);
                     toast.show();
                     return;
                 }
-                // Only the exact text "0", after trimming, is rejected here.
-                if (textTotalDices.trim().equals("0")) {
+                // Zero or less, such as "00", is rejected here.
+                if (Integer.parseInt(textTotalDices) <= 0) {
                     Toast toast=Toast.makeText(DiceG.this, getString(R.string.total_dices_should_be_bigger_than_zero) , Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER,0,0);
                     toast.show();
@@ -443,6 +443,13 @@ public class DiceG extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The sound player is released with the screen; the next onCreate makes a new one.
+        mediaPlayer.release();
     }
 
 }

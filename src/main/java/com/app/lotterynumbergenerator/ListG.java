@@ -47,8 +47,8 @@ public class ListG extends AppCompatActivity {
     static EditText listNameLengthInput;
     static ArrayList<String> mainList;
     /**
-     * Created once per process. Unlike mainList, which onCreate replaces, results survive into a
-     * new instance of this screen until something clears them.
+     * Created once per process and cleared by onCreate, so a new instance of this screen does not
+     * copy or share the results of an earlier one.
      */
     static ArrayList<String> resultList = new ArrayList<>();
     ImageView copyMainButton;
@@ -97,6 +97,7 @@ public class ListG extends AppCompatActivity {
         shareResultButton=findViewById(R.id.list_share_result);
         // Each new instance of the screen starts with an empty name list.
         mainList = new ArrayList<>();
+        resultList.clear();
         adContainer = findViewById(R.id.ad_view_container);
         // Create a Banner Ad View
         adView = new AdView(this);
@@ -250,23 +251,22 @@ public class ListG extends AppCompatActivity {
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String userInputNumberMessage=userNumberInput.getText().toString();
+                String userInputNumberMessage=userNumberInput.getText().toString().trim();
                 if (mainList.isEmpty()){
                     Toast toast1 = Toast.makeText(ListG.this,
                             getString(R.string.insert_names_to_the_mainlist), Toast.LENGTH_SHORT);
                     toast1.setGravity(Gravity.CENTER, 0, 0);
                     toast1.show();
                 } else {
-                    // Blank input and a lone "." are rejected here, before Integer.parseInt is
-                    // reached.
-                    if (userInputNumberMessage.trim().isEmpty() || userInputNumberMessage.trim().equals("") || userInputNumberMessage.trim().equals( "." )){
+                    // Blank input, a lone "." and anything that is not a whole int are rejected
+                    // here, before Integer.parseInt is reached.
+                    if (userInputNumberMessage.trim().isEmpty() || userInputNumberMessage.trim().equals("") || userInputNumberMessage.trim().equals( "." ) || !WholeNumber.isValid(userInputNumberMessage)){
                         Toast toast1 = Toast.makeText(ListG.this, getString(R.string.resultsisempty), Toast.LENGTH_SHORT);
                         toast1.setGravity(Gravity.CENTER, 0, 0);
                         toast1.show();
                     } else {
-                        // "0" is rejected as text before parsing, so a draw always has at least
-                        // one entry.
-                        if (userInputNumberMessage.trim().equals("0")){
+                        // Zero or less is rejected, so a draw always has at least one entry.
+                        if (Integer.parseInt(userInputNumberMessage) <= 0){
                             Toast toast1 = Toast.makeText(ListG.this,
                                     getString(R.string.results_should_be_biggerthanzero), Toast.LENGTH_SHORT);
                             toast1.setGravity(Gravity.CENTER, 0, 0);

@@ -138,21 +138,22 @@ public class MainActivity extends AppCompatActivity
 				// Whether a field's first value is greater than its second value.
 				boolean rangeError = false;
 
-				// Start getting user's values from views
+				// Start getting user's values from views. A number field that is not a whole int
+				// counts as empty.
 				/*
 				// First field
 				 */
 				boolean isEmptyFirstFirstField = firstFromValueView.getText().toString().trim().equals("");
 				boolean isEmptyFirstSecondField = firstToValueView.getText().toString().trim().equals("");
 				// Second field
-				boolean isEmptySecondFirstField = secondFromValueView.getText().toString().trim().equals("");
-				boolean isEmptySecondSecondField = secondToValueView.getText().toString().trim().equals("");
+				boolean isEmptySecondFirstField = !WholeNumber.isValid(secondFromValueView.getText().toString().trim());
+				boolean isEmptySecondSecondField = !WholeNumber.isValid(secondToValueView.getText().toString().trim());
 				// Third field
-				boolean isEmptyThirdFirstField = thirdFromValueView.getText().toString().trim().equals("");
-				boolean isEmptyThirdSecondField = thirdToValueView.getText().toString().trim().equals("");
+				boolean isEmptyThirdFirstField = !WholeNumber.isValid(thirdFromValueView.getText().toString().trim());
+				boolean isEmptyThirdSecondField = !WholeNumber.isValid(thirdToValueView.getText().toString().trim());
 				// fourth field
-				boolean isEmptyFourthFirstField = fourthFromValueView.getText().toString().trim().equals("");
-				boolean isEmptyFourthSecondField = fourthToValueView.getText().toString().trim().equals("");
+				boolean isEmptyFourthFirstField = !WholeNumber.isValid(fourthFromValueView.getText().toString().trim());
+				boolean isEmptyFourthSecondField = !WholeNumber.isValid(fourthToValueView.getText().toString().trim());
 				// End getting user's values from views
 
 
@@ -540,8 +541,8 @@ public class MainActivity extends AppCompatActivity
 
 							@Override
 							public void onAdFailedToShowFullScreenContent(AdError adError) {
-								// If showing fails, no activity is started here for that click.
-								interstitialAd = null;
+								// If showing fails, the activity for that click is started as on dismissal.
+								onAdDismissedFullScreenContent();
 							}
 
 							@Override

@@ -62,8 +62,8 @@ public class NumberG extends AppCompatActivity {
     ImageView shareMainButton;
     ImageView copyResultButton;
     ImageView shareResultButton;
-    int sequenceSum;
-    int resultSum;
+    long sequenceSum;
+    long resultSum;
     /**
      * Counts draws since the count input last changed. It is static, so the count lives with the
      * class and not with one screen instance.
@@ -291,6 +291,7 @@ public class NumberG extends AppCompatActivity {
             if (buttonView.isChecked())
             {
                 //state action
+                generateCount = 0;
                 resultSumOutput.setText("0");
                 triesOutput.setText("0");
                 resultGrid.setAdapter(null);
@@ -301,6 +302,7 @@ public class NumberG extends AppCompatActivity {
             else
             {
                 //state action
+                generateCount = 0;
                 resultSumOutput.setText("0");
                 triesOutput.setText("0");
                 resultGrid.setAdapter(null);
@@ -331,17 +333,20 @@ public class NumberG extends AppCompatActivity {
         final Button generateButton = findViewById(R.id.num_start_button2);
 
         sequenceValues= new ArrayList<>();
+        // Results of an earlier instance of this screen are not shown here, so they are not kept
+        // for copy or share either.
+        resultValues.clear();
 
         generateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String numbers = numbersInput.getText().toString();
+                String numbers = numbersInput.getText().toString().trim();
                 int i;
                 // The sum is rebuilt from zero on every draw, so earlier draws do not add up.
                 resultSum =0;
 
-                // The checks run in order: a sequence must exist, the count must not be empty or a
-                // lone dot, and it must not be "0" or larger than the sequence.
+                // The checks run in order: a sequence must exist, the count must be a whole number,
+                // and it must not be zero or less or larger than the sequence.
                 if(sequenceValues.size() ==0){
                     toast = Toast.makeText(NumberG.this, getString(R.string.generatemainlistfirst),Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -351,7 +356,7 @@ public class NumberG extends AppCompatActivity {
                     return;
                 }
 
-                if ((numbers.trim().isEmpty()) || (numbers.trim().equals("")) || (numbers.trim().equals("."))) {
+                if ((numbers.trim().isEmpty()) || (numbers.trim().equals("")) || (numbers.trim().equals(".")) || !WholeNumber.isValid(numbers)) {
                     toast = Toast.makeText(NumberG.this, getString(R.string.resultsisempty),Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
@@ -359,7 +364,7 @@ public class NumberG extends AppCompatActivity {
                     return;
                 }
 
-                if (numbers.trim().equals("0")){
+                if (Integer.parseInt(numbers) <= 0){
                     toast = Toast.makeText(NumberG.this, getString(R.string.results_should_be_biggerthanzero)
                             ,Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -422,13 +427,13 @@ public class NumberG extends AppCompatActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String from = fromInput.getText().toString();
-                String to = toInput.getText().toString();
-                String sequence = stepInput.getText().toString();
+                String from = fromInput.getText().toString().trim();
+                String to = toInput.getText().toString().trim();
+                String sequence = stepInput.getText().toString().trim();
                 int i;
                 sequenceSum =0;
 
-                if ((from.trim().isEmpty()) || (from.trim().equals("")) || (from.trim().equals("."))) {
+                if ((from.trim().isEmpty()) || (from.trim().equals("")) || (from.trim().equals(".")) || !WholeNumber.isValid(from)) {
                     toast = Toast.makeText(NumberG.this, getString(R.string.from_is_empty),Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
@@ -436,7 +441,7 @@ public class NumberG extends AppCompatActivity {
                     resultGrid.setAdapter(null);
                     return;
                 }
-                if ((to.trim().isEmpty()) || (to.trim().equals("")) || (to.trim().equals("."))) {
+                if ((to.trim().isEmpty()) || (to.trim().equals("")) || (to.trim().equals(".")) || !WholeNumber.isValid(to)) {
                     toast = Toast.makeText(NumberG.this, getString(R.string.to_is_empty),Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
@@ -444,15 +449,15 @@ public class NumberG extends AppCompatActivity {
                     resultGrid.setAdapter(null);
                     return;
                 }
-                if ((sequence.trim().isEmpty()) || (sequence.trim().equals(""))) {
+                if ((sequence.trim().isEmpty()) || (sequence.trim().equals("")) || !WholeNumber.isValid(sequence)) {
                     toast = Toast.makeText(NumberG.this, getString(R.string.Steps_is_empty),Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     resultGrid.setAdapter(null);
                     return;
                 }
-                // A step of 0 would never advance the loop below, so it is rejected here.
-                if (sequence.trim().equals("0")){
+                // A step of 0 or less would never advance the loop below, so it is rejected here.
+                if (Integer.parseInt(sequence) <= 0){
                     toast = Toast.makeText(NumberG.this, getString(R.string.steps_should_bigger_than_0)
                             ,Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -537,6 +542,7 @@ public class NumberG extends AppCompatActivity {
                 // Changing From makes the sequence and the results stale, so both are dropped and
                 // all totals go back to 0. The To and Step watchers below do the same.
                 if(s.length() != 0) {
+                    generateCount = 0;
                     totalOutput.setText("0");
                     sumOutput.setText("0");
                     resultSumOutput.setText("0");
@@ -564,6 +570,7 @@ public class NumberG extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(s.length() != 0) {
+                    generateCount = 0;
                     totalOutput.setText("0");
                     sumOutput.setText("0");
                     resultSumOutput.setText("0");
@@ -590,6 +597,7 @@ public class NumberG extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(s.length() != 0) {
+                    generateCount = 0;
                     totalOutput.setText("0");
                     sumOutput.setText("0");
                     resultSumOutput.setText("0");

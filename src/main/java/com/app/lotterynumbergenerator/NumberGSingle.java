@@ -93,22 +93,23 @@ public class NumberGSingle extends AppCompatActivity {
                 // The previous result is cleared before validation, so a refused input leaves the
                 // field blank.
                 resultText.setText("");
-                String from = fromInput.getText().toString();
-                String to = toInput.getText().toString();
-                if ((from.trim().isEmpty()) || (from.trim().equals("")) || (from.trim().equals("."))) {
+                String from = fromInput.getText().toString().trim();
+                String to = toInput.getText().toString().trim();
+                if ((from.trim().isEmpty()) || (from.trim().equals("")) || (from.trim().equals(".")) || !WholeNumber.isValid(from)) {
                     toast = Toast.makeText(NumberGSingle.this, NumberGSingle.this.getString(R.string.from_is_empty),Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     return;
                 }
-                if ((to.trim().isEmpty()) || (to.trim().equals("")) || (to.trim().equals("."))) {
+                if ((to.trim().isEmpty()) || (to.trim().equals("")) || (to.trim().equals(".")) || !WholeNumber.isValid(to)) {
                     toast = Toast.makeText(NumberGSingle.this, NumberGSingle.this.getString(R.string.to_is_empty),Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     return;
                 }
+                final int fromValue = Integer.parseInt(from);
                 // To must be strictly greater than From; an equal pair is refused.
-                if (Integer.parseInt(to) <= Integer.parseInt(from)){
+                if (Integer.parseInt(to) <= fromValue){
                     toast = Toast.makeText(NumberGSingle.this, NumberGSingle.this.getString(R.string.to_should_be_bigger_than_From)
                             ,Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -120,16 +121,18 @@ public class NumberGSingle extends AppCompatActivity {
                 startButton.setEnabled(false);
                 // One generator is shared by all four steps.
                 final Random random = new Random();
+                // Counted in long, so a range wider than the int range does not overflow.
+                final long range = (long) Integer.parseInt(to) + 1 - fromValue;
                 //first stop state
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         resultText.setTextColor(Color.parseColor("#C5CAE9"));
-                        // nextInt(to + 1 - from) + from covers From through To inclusive. For From
-                        // 1 and To 6, nextInt(6) gives 0 to 5, which becomes 1 to 6. The bounds
-                        // are read from the fields again when the step runs, not taken from the
-                        // click.
-                        int randomNumberInt = random.nextInt((Integer.parseInt(toInput.getText().toString()) + 1) - Integer.parseInt(fromInput.getText().toString())) + Integer.parseInt(fromInput.getText().toString());
+                        // from + nextDouble() * (to + 1 - from) covers From through To inclusive.
+                        // For From 1 and To 6 the offset is 0 to 5, which becomes 1 to 6. The
+                        // bounds are the ones taken at the click, so editing the fields during the
+                        // sequence does not change them.
+                        int randomNumberInt = (int) (fromValue + (long) (random.nextDouble() * range));
                         resultText.setText(String.valueOf(randomNumberInt));
 
                     }
@@ -139,7 +142,7 @@ public class NumberGSingle extends AppCompatActivity {
                     @Override
                     public void run() {
                         resultText.setTextColor(Color.parseColor("#7986CB"));
-                        int randomNumberInt = random.nextInt((Integer.parseInt(toInput.getText().toString()) + 1) - Integer.parseInt(fromInput.getText().toString())) + Integer.parseInt(fromInput.getText().toString());
+                        int randomNumberInt = (int) (fromValue + (long) (random.nextDouble() * range));
                         resultText.setText(String.valueOf(randomNumberInt));
 
                     }
@@ -149,7 +152,7 @@ public class NumberGSingle extends AppCompatActivity {
                     @Override
                     public void run() {
                         resultText.setTextColor(Color.parseColor("#3F51B5"));
-                        int randomNumberInt = random.nextInt((Integer.parseInt(toInput.getText().toString()) + 1) - Integer.parseInt(fromInput.getText().toString())) + Integer.parseInt(fromInput.getText().toString());
+                        int randomNumberInt = (int) (fromValue + (long) (random.nextDouble() * range));
                         resultText.setText(String.valueOf(randomNumberInt));
 
                     }
@@ -159,7 +162,7 @@ public class NumberGSingle extends AppCompatActivity {
                     @Override
                     public void run() {
                         resultText.setTextColor(Color.parseColor("#303F9F"));
-                        final int randomNumberInt = random.nextInt((Integer.parseInt(toInput.getText().toString()) + 1) - Integer.parseInt(fromInput.getText().toString())) + Integer.parseInt(fromInput.getText().toString());
+                        final int randomNumberInt = (int) (fromValue + (long) (random.nextDouble() * range));
                         resultText.setText(String.valueOf(randomNumberInt));
                         // The bounce animation runs only on the final number.
                         Animation animation = AnimationUtils.loadAnimation(NumberGSingle.this, R.anim.bounce);

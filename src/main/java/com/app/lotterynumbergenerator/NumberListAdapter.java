@@ -18,10 +18,7 @@ import java.util.ArrayList;
 public class NumberListAdapter extends BaseAdapter {
     ArrayList<String> items;
     Context context;
-    /**
-     * Static and overwritten by every new adapter's constructor.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
 
     NumberListAdapter(NumberG mainActivity, ArrayList<String> prgmNameList) {
@@ -76,9 +73,9 @@ public class NumberListAdapter extends BaseAdapter {
                 else {
                     NumberG.totalOutput.setText(String.valueOf(0));
                 }
-                // The total is recomputed from scratch; every entry must parse as an int, or
-                // parseInt throws NumberFormatException.
-                int sum=0;
+                // The total is recomputed from scratch; every entry is a whole int, as the edit
+                // dialog refuses anything else. It is counted in long, so it does not overflow.
+                long sum=0;
                 for (int i=0; i<NumberG.sequenceValues.size(); i++){
                     sum+=Integer.parseInt(NumberG.sequenceValues.get(i));
                 }
@@ -101,7 +98,7 @@ public class NumberListAdapter extends BaseAdapter {
             public boolean onLongClick(View arg0) {
                 // A one-element array lets the inner listener add to a value captured from this
                 // scope.
-                final int[] sum = {0};
+                final long[] sum = {0};
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(context.getString(R.string.modifiy));
                 // The root only supplies layout parameters; the view is not attached.
@@ -116,8 +113,9 @@ public class NumberListAdapter extends BaseAdapter {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         String modifiedText = input.getText().toString();
-                        // Blank input is refused with a toast and nothing changes.
-                        if (modifiedText.trim().equals("")){
+                        // Blank input, or text that is not a whole int, is refused with a toast and
+                        // nothing changes.
+                        if (modifiedText.trim().equals("") || !WholeNumber.isValid(modifiedText)){
                             Toast toast = Toast.makeText(context, context.getString(R.string.list_youshould_entername), Toast.LENGTH_SHORT);
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
@@ -126,8 +124,6 @@ public class NumberListAdapter extends BaseAdapter {
                             return;
                         }
                         else {
-                            // Non-numeric text is accepted here, but the summation below parses it
-                            // and would throw.
                             NumberG.sequenceValues.set(position,modifiedText);
                             NumberG.sequenceGrid.invalidateViews();
                             NumberG.totalOutput.setText(String.valueOf(NumberG.sequenceValues.size()));

@@ -119,6 +119,12 @@ public class MainActivityTest {
         assertEquals("Second field second value is empty", ShadowToast.getTextOfLatestToast());
 
         dialog = openSettings();
+        fill(dialog, R.id.fourth_to, "99999999999");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Fourth field second value is empty", ShadowToast.getTextOfLatestToast());
+
+        dialog = openSettings();
         fill(dialog, R.id.third_from, "9");
         fill(dialog, R.id.third_to, "2");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -66,7 +66,7 @@ public class NameScreensTest {
     @Test
     public void drawPicksDistinctNamesAndCountsTries() {
         ListG screen = listOf(NAMES.subList(0, 5));
-        draw(screen, "3");
+        draw(screen, " 3 ");
         assertEquals(3, new HashSet<>(ListG.resultList).size());
         assertTrue(NAMES.containsAll(ListG.resultList));
         assertEquals(3, ((GridView) screen.findViewById(R.id.generatedlist)).getAdapter().getCount());
@@ -81,7 +81,7 @@ public class NameScreensTest {
         assertEquals("Insert names to the main list", ShadowToast.getTextOfLatestToast());
         add(screen, R.id.userinputname, R.id.addnamebut, NAMES.subList(0, 2));
         String[][] cases = {{" ", "Results is empty"}, {"0", "Results should be bigger than zero"},
-                {"3", "Results should be less than or equal to the total"}};
+                {"3", "Results should be less than or equal to the total"}, {"99999999999", "Results is empty"}};
         for (String[] c : cases) {
             draw(screen, c[0]);
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
@@ -128,6 +128,11 @@ public class NameScreensTest {
         screen.findViewById(R.id.eraselist).performClick();
         screen.findViewById(R.id.list_copy_main).performClick();
         assertEquals("Generate the main list first", ShadowToast.getTextOfLatestToast());
+
+        draw(listOf(NAMES.subList(0, 2)), "1");
+        screen = Robolectric.buildActivity(ListG.class).setup().get();
+        screen.findViewById(R.id.list_copy_result).performClick();
+        assertEquals("Generate results first", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- GroupMakerG

@@ -41,6 +41,7 @@ public class NumberScreensTest {
         Screens.type(screen, R.id.single_to, "6");
         start.performClick();
         assertFalse(start.isEnabled());
+        Screens.type(screen, R.id.single_to, "");
         for (int step = 1; step <= 3; step++) {
             idle(750);
             int shown = Integer.parseInt(result.getText().toString());
@@ -59,6 +60,9 @@ public class NumberScreensTest {
         NumberGSingle screen = Robolectric.buildActivity(NumberGSingle.class).setup().get();
         View start = screen.findViewById(R.id.butt_single_number_start);
         Screens.type(screen, R.id.single_to, "6");
+        start.performClick();
+        assertEquals("From is empty", ShadowToast.getTextOfLatestToast());
+        Screens.type(screen, R.id.single_from, "1.5");
         start.performClick();
         assertEquals("From is empty", ShadowToast.getTextOfLatestToast());
         Screens.type(screen, R.id.single_from, "6");
@@ -102,7 +106,8 @@ public class NumberScreensTest {
     public void sequenceRefusesEmptyFieldsZeroStepAndReversedBounds() {
         String[][] cases = {{"", "20", "3", "From is empty"}, {"1", "", "3", "To is empty"},
                 {"1", "20", "", "Step is empty"}, {"1", "20", "0", "Step should be bigger than 0"},
-                {"20", "20", "1", "To should be bigger than From"}};
+                {"20", "20", "1", "To should be bigger than From"}, {"1.5", "20", "3", "From is empty"},
+                {"1", "99999999999", "3", "To is empty"}};
         for (String[] c : cases) {
             NumberG screen = sequence(c[0], c[1], c[2]);
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
@@ -147,6 +152,10 @@ public class NumberScreensTest {
         assertEquals("Results is empty", ShadowToast.getTextOfLatestToast());
         draw(screen, "0");
         assertEquals("Results should be bigger than zero", ShadowToast.getTextOfLatestToast());
+        draw(screen, "-1");
+        assertEquals("Results should be bigger than zero", ShadowToast.getTextOfLatestToast());
+        draw(screen, "1.5");
+        assertEquals("Results is empty", ShadowToast.getTextOfLatestToast());
         draw(screen, "8");
         assertEquals("Results should be less than or equal to 7", ShadowToast.getTextOfLatestToast());
         assertEquals("0", Screens.text(screen, R.id.num_numbertries));
@@ -191,6 +200,9 @@ public class NumberScreensTest {
         assertTrue(NumberG.resultValues.isEmpty());
 
         Screens.editRow(grid, 0, R.id.numberg_textuserlist, "  ");
+        assertEquals("You should enter a name", ShadowToast.getTextOfLatestToast());
+        assertEquals("100", NumberG.sequenceValues.get(0));
+        Screens.editRow(grid, 0, R.id.numberg_textuserlist, "abc");
         assertEquals("You should enter a name", ShadowToast.getTextOfLatestToast());
         assertEquals("100", NumberG.sequenceValues.get(0));
     }
