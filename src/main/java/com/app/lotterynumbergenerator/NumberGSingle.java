@@ -108,8 +108,9 @@ public class NumberGSingle extends AppCompatActivity {
                     return;
                 }
                 final int fromValue = Integer.parseInt(from);
+                final int toValue = Integer.parseInt(to);
                 // To must be strictly greater than From; an equal pair is refused.
-                if (Integer.parseInt(to) <= fromValue){
+                if (toValue <= fromValue){
                     toast = Toast.makeText(NumberGSingle.this, NumberGSingle.this.getString(R.string.to_should_be_bigger_than_From)
                             ,Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -122,7 +123,7 @@ public class NumberGSingle extends AppCompatActivity {
                 // One generator is shared by all four steps.
                 final Random random = new Random();
                 // Counted in long, so a range wider than the int range does not overflow.
-                final long range = (long) Integer.parseInt(to) + 1 - fromValue;
+                final long range = (long) toValue + 1 - fromValue;
                 //first stop state
                 new Handler().postDelayed(new Runnable() {
                     @Override
