@@ -58,8 +58,8 @@ public class DiceResultAdapter extends BaseAdapter {
         }
 
         //fetching references
-        diceResultHolder.diceLabel = (TextView) rootView.findViewById(R.id.dice_posg);
-        diceResultHolder.diceImage = (ImageView) rootView.findViewById(R.id.imageViewdicemaing);
+        diceResultHolder.diceLabel = rootView.findViewById(R.id.dice_posg);
+        diceResultHolder.diceImage = rootView.findViewById(R.id.imageViewdicemaing);
 
         //setting the label and the image of the dice
         diceResultHolder.diceLabel.setText((position + 1) + "-");

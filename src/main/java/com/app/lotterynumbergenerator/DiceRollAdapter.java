@@ -64,8 +64,8 @@ public class DiceRollAdapter extends BaseAdapter {
         }
 
         //fetching references
-        diceHolder.diceLabel = (TextView) rootView.findViewById(R.id.dice_pos);
-        diceHolder.diceImage = (ImageView) rootView.findViewById(R.id.imageViewdicemain);
+        diceHolder.diceLabel = rootView.findViewById(R.id.dice_pos);
+        diceHolder.diceImage = rootView.findViewById(R.id.imageViewdicemain);
 
         //setting the label and the image of the dice
         diceHolder.diceLabel.setText((position + 1) + "-");

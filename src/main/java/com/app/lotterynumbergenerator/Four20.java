@@ -153,7 +153,7 @@ public class Four20 extends AppCompatActivity {
         }
 
         // [START fill_ad_view]
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
 
         // [START create_ad_view]
         // Create an ad.

@@ -62,8 +62,8 @@ public class GeneratedGroupAdapter extends BaseAdapter {
         }
 
         //fetching references
-        generatedGroupHolder.label = (TextView) rootView.findViewById(R.id.tvgroupg);
-        generatedGroupHolder.text = (TextView) rootView.findViewById(R.id.tvgroup1g);
+        generatedGroupHolder.label = rootView.findViewById(R.id.tvgroupg);
+        generatedGroupHolder.text = rootView.findViewById(R.id.tvgroup1g);
 
         //setting values of LabelChar and Text string appropriately while dividing the text and label values in these views
         String[] s = groupNames.get(position).split("!@#%");

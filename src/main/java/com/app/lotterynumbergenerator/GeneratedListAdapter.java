@@ -46,8 +46,8 @@ public class GeneratedListAdapter extends BaseAdapter {
             view=inflater.inflate(R.layout.list_generated_generated,parent,false);
 
         }
-        holder.positionText=(TextView)view.findViewById(R.id.tvlistg);
-        holder.contentText=(TextView)view.findViewById(R.id.tvlist1g);
+        holder.positionText=view.findViewById(R.id.tvlistg);
+        holder.contentText=view.findViewById(R.id.tvlist1g);
         // Displays a 1-based number, for example "1-" at position 0.
         holder.positionText.setText(position+1+"-");
         holder.contentText.setText(items.get(position));

@@ -64,9 +64,9 @@ public class GroupListAdapter extends BaseAdapter {
         }
 
         //fetching references
-        groupHolder.rowLabel = (TextView) rootView.findViewById(R.id.tvgroup);
-        groupHolder.groupName = (TextView) rootView.findViewById(R.id.tvgroup1);
-        groupHolder.deleteIcon = (ImageView) rootView.findViewById(R.id.tvgroup_delete_icon);
+        groupHolder.rowLabel = rootView.findViewById(R.id.tvgroup);
+        groupHolder.groupName = rootView.findViewById(R.id.tvgroup1);
+        groupHolder.deleteIcon = rootView.findViewById(R.id.tvgroup_delete_icon);
 
         //setting values to the TextViews in the row
         groupHolder.rowLabel.setText((position + 1) + "-");
@@ -110,7 +110,7 @@ public class GroupListAdapter extends BaseAdapter {
                 LayoutInflater layoutInflater = LayoutInflater.from(context);
                 // Only the dialog's content is built here; the dialog itself attaches it when
                 // shown.
-                View alertLayout = layoutInflater.inflate(R.layout.modify_name_mainlist, (ViewGroup) parent.findViewById(android.R.id.content), false);  //inflating custom dialog layout
+                View alertLayout = layoutInflater.inflate(R.layout.modify_name_mainlist, parent.findViewById(android.R.id.content), false);  //inflating custom dialog layout
                 final EditText text = alertLayout.findViewById(R.id.client_name_input);
                 text.setText(String.valueOf(GroupMakerG.mainList.get(position)));
                 // Kept so that confirming an unchanged name changes nothing and keeps existing

@@ -53,9 +53,9 @@ public class ListGeneratedAdapter extends BaseAdapter {
             view=inflater.inflate(R.layout.list_generated_original,parent,false);
 
         }
-        holder.positionText=(TextView)view.findViewById(R.id.tvlist);
-        holder.contentText=(TextView)view.findViewById(R.id.tvlist1);
-        holder.deleteIcon=(ImageView)view.findViewById(R.id.tvlist_delete_icon);
+        holder.positionText=view.findViewById(R.id.tvlist);
+        holder.contentText=view.findViewById(R.id.tvlist1);
+        holder.deleteIcon=view.findViewById(R.id.tvlist_delete_icon);
         // Rows are numbered from 1, so position 0 shows "1-".
         holder.positionText.setText(position+1+"-");
         holder.contentText.setText(items.get(position));
@@ -91,8 +91,8 @@ public class ListGeneratedAdapter extends BaseAdapter {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(context.getString(R.string.modifiy));
                 // Inflated without attaching; the root only supplies layout parameters.
-                View viewInflated = LayoutInflater.from(context).inflate(R.layout.modify_name_mainlist, (ViewGroup) parent.findViewById(android.R.id.content), false);
-                final EditText input = (EditText) viewInflated.findViewById(R.id.client_name_input);
+                View viewInflated = LayoutInflater.from(context).inflate(R.layout.modify_name_mainlist, parent.findViewById(android.R.id.content), false);
+                final EditText input = viewInflated.findViewById(R.id.client_name_input);
                 input.setText(String.valueOf(ListG.mainList.get(position)));
                 // Captured before editing so an unchanged entry can be detected when OK is
                 // pressed.

@@ -64,16 +64,16 @@ class LotteryRow8Adapter extends BaseAdapter {
         }
 
         //fetching references
-        rowHolder.rowLabel = (Button) rootView.findViewById(R.id.but420_m);  //assigned reference for Rowlabel for the current row
-        rowHolder.number1 = (Button) rootView.findViewById(R.id.but420_m1);  //assigned reference for the first button in the row
-        rowHolder.number2 = (Button) rootView.findViewById(R.id.but420_m2);  //assigned reference for the second button in the row
-        rowHolder.number3 = (Button) rootView.findViewById(R.id.but420_m3);
-        rowHolder.number4 = (Button) rootView.findViewById(R.id.but420_m4);
-        rowHolder.number5 = (Button) rootView.findViewById(R.id.but420_m5);
-        rowHolder.number6 = (Button) rootView.findViewById(R.id.but420_m6);
-        rowHolder.number7 = (Button) rootView.findViewById(R.id.but420_m7);
-        rowHolder.number8 = (Button) rootView.findViewById(R.id.but420_m8);  //assigned reference for the last button in the row
-        rowHolder.positionImage = (ImageView) rootView.findViewById(R.id.imageViewpos);
+        rowHolder.rowLabel = rootView.findViewById(R.id.but420_m);  //assigned reference for Rowlabel for the current row
+        rowHolder.number1 = rootView.findViewById(R.id.but420_m1);  //assigned reference for the first button in the row
+        rowHolder.number2 = rootView.findViewById(R.id.but420_m2);  //assigned reference for the second button in the row
+        rowHolder.number3 = rootView.findViewById(R.id.but420_m3);
+        rowHolder.number4 = rootView.findViewById(R.id.but420_m4);
+        rowHolder.number5 = rootView.findViewById(R.id.but420_m5);
+        rowHolder.number6 = rootView.findViewById(R.id.but420_m6);
+        rowHolder.number7 = rootView.findViewById(R.id.but420_m7);
+        rowHolder.number8 = rootView.findViewById(R.id.but420_m8);  //assigned reference for the last button in the row
+        rowHolder.positionImage = rootView.findViewById(R.id.imageViewpos);
 
         //setting values or properties to all the buttons within 1 row
         rowHolder.rowLabel.setText(String.valueOf(position + 1));  //displays 1, 2, 3, ....

@@ -62,16 +62,16 @@ class LotteryRow9Adapter extends BaseAdapter {
         }
 
         //fetching references
-        rowHolder.number1 = (Button) rootView.findViewById(R.id.but365_m1);  //assigned reference for the first button in the row
-        rowHolder.number2 = (Button) rootView.findViewById(R.id.but365_m2);  //assigned reference for the second button in the row
-        rowHolder.number3 = (Button) rootView.findViewById(R.id.but365_m3);
-        rowHolder.number4 = (Button) rootView.findViewById(R.id.but365_m4);
-        rowHolder.number5 = (Button) rootView.findViewById(R.id.but365_m5);
-        rowHolder.number6 = (Button) rootView.findViewById(R.id.but365_m6);
-        rowHolder.number7 = (Button) rootView.findViewById(R.id.but365_m7);
-        rowHolder.number8 = (Button) rootView.findViewById(R.id.but365_m8);
-        rowHolder.number9 = (Button) rootView.findViewById(R.id.but365_m9);  //assigned reference for the last button in the row
-        rowHolder.positionImage = (ImageView) rootView.findViewById(R.id.imageViewpos);
+        rowHolder.number1 = rootView.findViewById(R.id.but365_m1);  //assigned reference for the first button in the row
+        rowHolder.number2 = rootView.findViewById(R.id.but365_m2);  //assigned reference for the second button in the row
+        rowHolder.number3 = rootView.findViewById(R.id.but365_m3);
+        rowHolder.number4 = rootView.findViewById(R.id.but365_m4);
+        rowHolder.number5 = rootView.findViewById(R.id.but365_m5);
+        rowHolder.number6 = rootView.findViewById(R.id.but365_m6);
+        rowHolder.number7 = rootView.findViewById(R.id.but365_m7);
+        rowHolder.number8 = rootView.findViewById(R.id.but365_m8);
+        rowHolder.number9 = rootView.findViewById(R.id.but365_m9);  //assigned reference for the last button in the row
+        rowHolder.positionImage = rootView.findViewById(R.id.imageViewpos);
 
         //setting values or properties to all the buttons within 1 row
         rowHolder.number1.setText(numbers.get(position * 9));//first number set

@@ -14,7 +14,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -100,19 +99,19 @@ public class MainActivity extends AppCompatActivity
 		builder.setTitle(getString(R.string.daily_lucky_numbers_settings));
 
 		LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
-		View subView = inflater.inflate(R.layout.recycled_settings, (ViewGroup) view.findViewById(android.R.id.content), false);
+		View subView = inflater.inflate(R.layout.recycled_settings, view.findViewById(android.R.id.content), false);
 
-		final EditText firstFromValueView = (EditText)subView.findViewById(R.id.first_from);
-		final EditText firstToValueView = (EditText)subView.findViewById(R.id.first_to);
+		final EditText firstFromValueView = subView.findViewById(R.id.first_from);
+		final EditText firstToValueView = subView.findViewById(R.id.first_to);
 
-		final EditText secondFromValueView = (EditText)subView.findViewById(R.id.second_from);
-		final EditText secondToValueView = (EditText)subView.findViewById(R.id.second_to);
+		final EditText secondFromValueView = subView.findViewById(R.id.second_from);
+		final EditText secondToValueView = subView.findViewById(R.id.second_to);
 
-		final EditText thirdFromValueView = (EditText)subView.findViewById(R.id.third_from);
-		final EditText thirdToValueView = (EditText)subView.findViewById(R.id.third_to);
+		final EditText thirdFromValueView = subView.findViewById(R.id.third_from);
+		final EditText thirdToValueView = subView.findViewById(R.id.third_to);
 
-		final EditText fourthFromValueView = (EditText)subView.findViewById(R.id.fourth_from);
-		final EditText fourthToValueView = (EditText)subView.findViewById(R.id.fourth_to);
+		final EditText fourthFromValueView = subView.findViewById(R.id.fourth_from);
+		final EditText fourthToValueView = subView.findViewById(R.id.fourth_to);
 
 		firstFromValueView.setText(firstFieldFirstValue);
 		firstToValueView.setText(firstFieldSecondValue);

@@ -47,8 +47,8 @@ public class NumberGeneratedAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.number_generatorg, parent, false);
 
         }
-        holder.positionText = (TextView) view.findViewById(R.id.numberg_posg);
-        holder.contentText = (TextView) view.findViewById(R.id.numberg_textuserlistg);
+        holder.positionText = view.findViewById(R.id.numberg_posg);
+        holder.contentText = view.findViewById(R.id.numberg_textuserlistg);
         // 1-based numbering: index 0 shows as "1-".
         holder.positionText.setText(position + 1 + "-");
         holder.contentText.setText(items.get(position));

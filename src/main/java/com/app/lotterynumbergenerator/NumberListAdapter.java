@@ -53,9 +53,9 @@ public class NumberListAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.number_generator, parent, false);
 
         }
-        holder.positionText = (TextView) view.findViewById(R.id.numberg_pos);
-        holder.contentText = (TextView) view.findViewById(R.id.numberg_textuserlist);
-        holder.deleteIcon=(ImageView)view.findViewById(R.id.tvnum_delete);
+        holder.positionText = view.findViewById(R.id.numberg_pos);
+        holder.contentText = view.findViewById(R.id.numberg_textuserlist);
+        holder.deleteIcon=view.findViewById(R.id.tvnum_delete);
         // Positions are shown 1-based, for example "3-" for index 2.
         holder.positionText.setText(position + 1 + "-");
         holder.contentText.setText(items.get(position));
@@ -102,8 +102,8 @@ public class NumberListAdapter extends BaseAdapter {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(context.getString(R.string.modifiy));
                 // The root only supplies layout parameters; the view is not attached.
-                View viewInflated = LayoutInflater.from(context).inflate(R.layout.modify_number_mainlist, (ViewGroup) parent.findViewById(android.R.id.content), false);
-                final EditText input = (EditText) viewInflated.findViewById(R.id.client_name_input);
+                View viewInflated = LayoutInflater.from(context).inflate(R.layout.modify_number_mainlist, parent.findViewById(android.R.id.content), false);
+                final EditText input = viewInflated.findViewById(R.id.client_name_input);
                 input.setText(String.valueOf(NumberG.sequenceValues.get(position)));
                 // Kept so an unchanged value can skip the reset below.
                 final String originalText= String.valueOf(NumberG.sequenceValues.get(position));

@@ -177,7 +177,7 @@ public class Seven49 extends AppCompatActivity {
 
         // Every board button starts with the border drawable so a reset can restore the same look.
         for (int i = 0; i < 49; i++) {
-            numberButtons[i] = (Button) findViewById(buttonIds[i]);
+            numberButtons[i] = findViewById(buttonIds[i]);
             numberButtons[i].setBackgroundResource(R.drawable.buttom_border);
 
         }

@@ -126,7 +126,7 @@ public class Six59 extends AppCompatActivity {
         // empty multi-mode history.
         selectedNumbers = new ArrayList<>();
 
-        gridView =(GridView) findViewById(R.id.grid_six59);
+        gridView = findViewById(R.id.grid_six59);
 
         numberHolder = findViewById(R.id.num_holder);
 
