@@ -48,7 +48,7 @@ public class CancelOnOutsideTouch implements View.OnTouchListener {
         }
         // Before API 28 the clone is resent as ACTION_DOWN, placed one pixel beyond the slop
         // outside the window. For example, a slop of 8 gives (-9, -9).
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             eventClone.setAction(MotionEvent.ACTION_DOWN);
             eventClone.setLocation(-touchSlop - 1, -touchSlop - 1);
         }

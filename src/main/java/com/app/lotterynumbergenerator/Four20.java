@@ -189,7 +189,7 @@ public class Four20 extends AppCompatActivity {
         // is cleared directly. Below that, clearing it is posted to run 1 ms later.
         for (int i = 0; i < 20; i++) {
             final int index = i;
-            if(Build.VERSION.SDK_INT>=29){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 group1Buttons[i].getBackground().clearColorFilter();
             }
             else{
@@ -205,7 +205,7 @@ public class Four20 extends AppCompatActivity {
 
             group1Buttons[i].setTextColor(Color.parseColor("#000000"));
 
-            if(Build.VERSION.SDK_INT>=29){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 group2Buttons[i].getBackground().clearColorFilter();
             }
             else{
@@ -322,7 +322,7 @@ public class Four20 extends AppCompatActivity {
         // coloured. Without this, highlights from the last draw would remain.
         for(int i=0;i<20;i++){
             final int index = i;
-            if(Build.VERSION.SDK_INT>=29){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 group1Buttons[i].getBackground().clearColorFilter();
             }
             else{
@@ -337,7 +337,7 @@ public class Four20 extends AppCompatActivity {
             }
             group1Buttons[i].setTextColor(Color.parseColor("#000000"));
 
-            if(Build.VERSION.SDK_INT >= 29){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 group2Buttons[i].getBackground().clearColorFilter();
             }
             else{
@@ -369,7 +369,7 @@ public class Four20 extends AppCompatActivity {
         // the two can be told apart. The lower API branch posts the filter with a 1 ms delay, the
         // same way as everywhere else in this class.
         if(firstSelected.contains(x1)){
-            if(Build.VERSION.SDK_INT >= 29){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 group1Buttons[Integer.parseInt(x1)].getBackground().setColorFilter(
                         new BlendModeColorFilter(Color.parseColor("#FF9800"), BlendMode.MULTIPLY));
             }
@@ -388,7 +388,7 @@ public class Four20 extends AppCompatActivity {
             }
         }
         else{
-            if(Build.VERSION.SDK_INT >= 29){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 group1Buttons[Integer.parseInt(x1)].getBackground().setColorFilter(
                         new BlendModeColorFilter(Color.parseColor("#15b453"), BlendMode.MULTIPLY));
             }
@@ -408,7 +408,7 @@ public class Four20 extends AppCompatActivity {
         }
 
         if(firstSelected.contains(x2)){
-            if(Build.VERSION.SDK_INT < 29){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
@@ -427,7 +427,7 @@ public class Four20 extends AppCompatActivity {
             }
         }
         else{
-            if(Build.VERSION.SDK_INT < 29){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
@@ -447,7 +447,7 @@ public class Four20 extends AppCompatActivity {
         }
 
         if(firstSelected.contains(x3)){
-            if(Build.VERSION.SDK_INT < 29){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
@@ -466,7 +466,7 @@ public class Four20 extends AppCompatActivity {
             }
         }
         else{
-            if(Build.VERSION.SDK_INT < 29){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
@@ -486,7 +486,7 @@ public class Four20 extends AppCompatActivity {
         }
 
         if(firstSelected.contains(x4)){
-            if(Build.VERSION.SDK_INT < 29){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
@@ -505,7 +505,7 @@ public class Four20 extends AppCompatActivity {
             }
         }
         else{
-            if(Build.VERSION.SDK_INT < 29){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
@@ -525,7 +525,7 @@ public class Four20 extends AppCompatActivity {
         }
 
         if(secondSelected.contains(x5)){
-            if(Build.VERSION.SDK_INT < 29){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
@@ -544,7 +544,7 @@ public class Four20 extends AppCompatActivity {
             }
         }
         else{
-            if(Build.VERSION.SDK_INT < 29){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
@@ -564,7 +564,7 @@ public class Four20 extends AppCompatActivity {
         }
 
         if(secondSelected.contains(x6)){
-            if(Build.VERSION.SDK_INT < 29){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
@@ -583,7 +583,7 @@ public class Four20 extends AppCompatActivity {
             }
         }
         else{
-            if(Build.VERSION.SDK_INT < 29){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
@@ -603,7 +603,7 @@ public class Four20 extends AppCompatActivity {
         }
 
         if(secondSelected.contains(x7)){
-            if(Build.VERSION.SDK_INT < 29){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
@@ -622,7 +622,7 @@ public class Four20 extends AppCompatActivity {
             }
         }
         else{
-            if(Build.VERSION.SDK_INT < 29){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
@@ -642,7 +642,7 @@ public class Four20 extends AppCompatActivity {
         }
 
         if(secondSelected.contains(x8)){
-            if(Build.VERSION.SDK_INT < 29){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
@@ -661,7 +661,7 @@ public class Four20 extends AppCompatActivity {
             }
         }
         else{
-            if(Build.VERSION.SDK_INT < 29){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
@@ -750,7 +750,7 @@ public class Four20 extends AppCompatActivity {
         for(int i=0; i<20; i++){
             final int index = i;
 
-            if(Build.VERSION.SDK_INT >= 29){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 group1Buttons[i].getBackground().clearColorFilter();
 
             }
@@ -767,7 +767,7 @@ public class Four20 extends AppCompatActivity {
 
             group1Buttons[i].setTextColor(Color.parseColor("#000000"));
 
-            if(Build.VERSION.SDK_INT >= 29){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 group2Buttons[i].getBackground().clearColorFilter();
             }
             else{
@@ -817,7 +817,7 @@ public class Four20 extends AppCompatActivity {
         public void onClick(View v) {
             // select
             if (!firstSelected.contains(String.valueOf(index)) & firstPickedCount < 4) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     group1Buttons[index].getBackground().setColorFilter(
                         new BlendModeColorFilter(Color.parseColor("#FF9800"), BlendMode.MULTIPLY));
                 } else {
@@ -829,7 +829,7 @@ public class Four20 extends AppCompatActivity {
             }
             // deselect
             else if (firstSelected.contains(String.valueOf(index)) & firstPickedCount > 0) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     group1Buttons[index].getBackground().clearColorFilter();
                 } else {
                     new Handler().postDelayed(new FirstGroupDeselectRunnable(this), 1);
@@ -897,7 +897,7 @@ public class Four20 extends AppCompatActivity {
         public void onClick(View v) {
             // select
             if (!secondSelected.contains(String.valueOf(index)) & secondPickedCount < 4) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     group2Buttons[index].getBackground().setColorFilter(
                         new BlendModeColorFilter(Color.parseColor("#FF9800"), BlendMode.MULTIPLY));
                 } else {
@@ -909,7 +909,7 @@ public class Four20 extends AppCompatActivity {
             }
             // deselect
             else if (secondSelected.contains(String.valueOf(index)) & secondPickedCount > 0) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     group2Buttons[index].getBackground().clearColorFilter();
                 } else {
                     new Handler().postDelayed(new SecondGroupDeselectRunnable(this), 1);
