@@ -45,12 +45,12 @@ public class Rapido_Extra extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        final float widhtPixels = outMetrics.widthPixels;
+        final float widthPixels = outMetrics.widthPixels;
         final float density = outMetrics.density;
 
         // Converts the physical width to density-independent units for the adaptive banner, e.g.
         // 1080 px at density 2.75 gives 392.
-        final int adWidth = (int) (widhtPixels / density);
+        final int adWidth = (int) (widthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

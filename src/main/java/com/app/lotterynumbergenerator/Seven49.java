@@ -94,12 +94,12 @@ public class Seven49 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        final float widhtPixels = outMetrics.widthPixels;
+        final float widthPixels = outMetrics.widthPixels;
         final float density = outMetrics.density;
 
         // Converts pixels to density-independent units for the adaptive banner, e.g. 720 px at
         // density 2.0 gives 360.
-        final int adWidth = (int) (widhtPixels / density);
+        final int adWidth = (int) (widthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
