@@ -10,12 +10,9 @@ class DampedCosineInterpolator implements Interpolator {
     private double decay = 1.0;
     private double frequency = 10.0;
 
-    /**
-     * damping is stored as decay and amplitude as frequency.
-     */
-    DampedCosineInterpolator(double damping, double amplitude) {
-        this.decay = damping;
-        this.frequency = amplitude;
+    DampedCosineInterpolator(double decay, double frequency) {
+        this.decay = decay;
+        this.frequency = frequency;
     }
 
     @Override

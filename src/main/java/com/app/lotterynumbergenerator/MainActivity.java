@@ -132,8 +132,8 @@ public class MainActivity extends AppCompatActivity
 			@Override
 			public void onClick(DialogInterface dialogInterface, int i) {
 
-				// Integers for picking first and second values in each field.
-				int fields, secondValuesInFields;
+				// String ids of the field and of its value that the message names.
+				int fieldName, valueName;
 				// Whether a field's first value is greater than its second value.
 				boolean rangeError = false;
 
@@ -157,44 +157,44 @@ public class MainActivity extends AppCompatActivity
 
 
 				if(isEmptyFirstFirstField){
-					fields = R.string.first_field;
-					secondValuesInFields = R.string.first_value;
+					fieldName = R.string.first_field;
+					valueName = R.string.first_value;
 				}else if(isEmptyFirstSecondField) {
-					fields = R.string.first_field;
-					secondValuesInFields = R.string.second_value;
+					fieldName = R.string.first_field;
+					valueName = R.string.second_value;
 				}else if(isEmptySecondFirstField){
-					fields = R.string.second_field;
-					secondValuesInFields = R.string.first_value;
+					fieldName = R.string.second_field;
+					valueName = R.string.first_value;
 				}else if(isEmptySecondSecondField) {
-					fields = R.string.second_field;
-					secondValuesInFields = R.string.second_value;
+					fieldName = R.string.second_field;
+					valueName = R.string.second_value;
 				}else if(isEmptyThirdFirstField){
-					fields = R.string.third_field;
-					secondValuesInFields = R.string.first_value;
+					fieldName = R.string.third_field;
+					valueName = R.string.first_value;
 				}else if(isEmptyThirdSecondField) {
-					fields = R.string.third_field;
-					secondValuesInFields = R.string.second_value;
+					fieldName = R.string.third_field;
+					valueName = R.string.second_value;
 				}else if(isEmptyFourthFirstField){
-					fields = R.string.fourth_field;
-					secondValuesInFields = R.string.first_value;
+					fieldName = R.string.fourth_field;
+					valueName = R.string.first_value;
 				}else if(isEmptyFourthSecondField) {
-					fields = R.string.fourth_field;
-					secondValuesInFields = R.string.second_value;
+					fieldName = R.string.fourth_field;
+					valueName = R.string.second_value;
 
 				}else if(Integer.parseInt(secondFromValueView.getText().toString().trim())
 						> Integer.parseInt(secondToValueView.getText().toString().trim())){
-					fields = R.string.second_field;
-					secondValuesInFields = R.string.second_value;
+					fieldName = R.string.second_field;
+					valueName = R.string.second_value;
 					rangeError = true;
 				}else if(Integer.parseInt(thirdFromValueView.getText().toString().trim())
 						> Integer.parseInt(thirdToValueView.getText().toString().trim())){
-					fields = R.string.third_field;
-					secondValuesInFields = R.string.second_value;
+					fieldName = R.string.third_field;
+					valueName = R.string.second_value;
 					rangeError = true;
 				}else if(Integer.parseInt(fourthFromValueView.getText().toString().trim())
 						> Integer.parseInt(fourthToValueView.getText().toString().trim())){
-					fields = R.string.fourth_field;
-					secondValuesInFields = R.string.second_value;
+					fieldName = R.string.fourth_field;
+					valueName = R.string.second_value;
 					rangeError = true;
 				}else{
 
@@ -246,10 +246,10 @@ public class MainActivity extends AppCompatActivity
 				// A range error reads as "second value < first value" for the offending field.
 				// Otherwise the message names the empty value.
 				if (rangeError) {
-					message = getString(R.string.error) + " " + getString(fields) + " " + getString(secondValuesInFields)
-							+ " < " + getString(fields) + " " + getString(R.string.first_value);
+					message = getString(R.string.error) + " " + getString(fieldName) + " " + getString(valueName)
+							+ " < " + getString(fieldName) + " " + getString(R.string.first_value);
 				} else {
-					message = getString(fields) + " " + getString(secondValuesInFields) + " " + getString(R.string.is_empty);
+					message = getString(fieldName) + " " + getString(valueName) + " " + getString(R.string.is_empty);
 				}
 				final Toast toast = Toast.makeText(MainActivity.this, message, Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
@@ -656,8 +656,7 @@ public class MainActivity extends AppCompatActivity
 		SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.getDefault());
 		dayName = sdf.format(date);
 		// Capitalizes only the first letter. For example, "monday" becomes "Monday".
-		String capitalizedString = dayName.substring(0, 1).toUpperCase() + dayName.substring(1);
-		dayName = capitalizedString;
+		dayName = dayName.substring(0, 1).toUpperCase() + dayName.substring(1);
 		/*
 		 * Set day name to TextView after finishing component.
 		 */
