@@ -121,8 +121,8 @@ public class DiceG extends AppCompatActivity {
         // Each roll releases this player and creates a new one, so the sound always plays from the
         // start.
         mediaPlayer=MediaPlayer.create(DiceG.this,R.raw.sound_dice);
-        sumOfResultsField.setText(String.valueOf("0"));
-        sumOfMainField.setText(String.valueOf("0"));
+        sumOfResultsField.setText("0");
+        sumOfMainField.setText("0");
 
 
 
@@ -367,7 +367,7 @@ public class DiceG extends AppCompatActivity {
                 generatedDiceGrid.invalidateViews();
                 resultSum=0;
 
-                sumOfResultsField.setText(String.valueOf("0"));
+                sumOfResultsField.setText("0");
 
 
             }

@@ -8,6 +8,6 @@ import javax.annotation.ParametersAreNonnullByDefault;
  * Parameters default to non-null.
  */
 @ParametersAreNonnullByDefault
-public interface b_2<MediationAdT, MediationAdCallbackT> {
-    void a(@RecentlyNonNull com.google.android.gms.ads.AdError aVar);
+public interface MediationAdLoadCallback<MediationAdT, MediationAdCallbackT> {
+    void onFailure(@RecentlyNonNull com.google.android.gms.ads.AdError adError);
 }
