@@ -19,8 +19,8 @@ class Five36RowAdapter extends BaseAdapter {
     private final ArrayList<String> items;
     private final Context context;
 
-    Five36RowAdapter(Five36 main, ArrayList<String> highScores) {
-        items = highScores;
+    Five36RowAdapter(Five36 main, ArrayList<String> drawnNumbers) {
+        items = drawnNumbers;
         context = main;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -19,8 +19,8 @@ class Five47RowAdapter extends BaseAdapter {
     private ArrayList<String> items;
     private Context context;
 
-    Five47RowAdapter(Five47 main, ArrayList<String> highScores) {
-        items = highScores;
+    Five47RowAdapter(Five47 main, ArrayList<String> drawnNumbers) {
+        items = drawnNumbers;
         context = main;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -13,10 +13,10 @@ public class GeneratedListAdapter extends BaseAdapter {
     Context context;
     ArrayList<String> items;
     private LayoutInflater inflater = null;
-    GeneratedListAdapter(ListG mainActivity, ArrayList<String> prgmNameList) {
+    GeneratedListAdapter(ListG activity, ArrayList<String> names) {
 
-        this.items =prgmNameList;
-        context=mainActivity;
+        this.items =names;
+        context=activity;
         inflater = (LayoutInflater)context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -19,10 +19,10 @@ public class ListGeneratedAdapter extends BaseAdapter {
     Context context;
     ArrayList<String> items;
     private LayoutInflater inflater = null;
-    ListGeneratedAdapter(ListG mainActivity, ArrayList<String> prgmNameList) {
+    ListGeneratedAdapter(ListG activity, ArrayList<String> names) {
 
-        this.items =prgmNameList;
-        context=mainActivity;
+        this.items =names;
+        context=activity;
         inflater = (LayoutInflater)context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

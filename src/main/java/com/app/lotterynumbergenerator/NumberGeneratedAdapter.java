@@ -15,9 +15,9 @@ public class NumberGeneratedAdapter extends BaseAdapter {
     private LayoutInflater inflater = null;
 
 
-    NumberGeneratedAdapter(NumberG mainActivity, List<String> prgmNameList) {
-        this.items = prgmNameList;
-        this.context = mainActivity;
+    NumberGeneratedAdapter(NumberG activity, List<String> numbers) {
+        this.items = numbers;
+        this.context = activity;
         inflater = (LayoutInflater) context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -21,9 +21,9 @@ public class NumberListAdapter extends BaseAdapter {
     private LayoutInflater inflater = null;
 
 
-    NumberListAdapter(NumberG mainActivity, ArrayList<String> prgmNameList) {
-        this.items = prgmNameList;
-        this.context = mainActivity;
+    NumberListAdapter(NumberG activity, ArrayList<String> numbers) {
+        this.items = numbers;
+        this.context = activity;
         inflater = (LayoutInflater) context.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -19,8 +19,8 @@ class Seven49RowAdapter extends BaseAdapter {
     private ArrayList<String> items;
     private Context context;
 
-    Seven49RowAdapter(Seven49 main, ArrayList<String> highScores) {
-        items = highScores;
+    Seven49RowAdapter(Seven49 main, ArrayList<String> drawnNumbers) {
+        items = drawnNumbers;
         context = main;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

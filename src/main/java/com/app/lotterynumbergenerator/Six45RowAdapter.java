@@ -19,8 +19,8 @@ class Six45RowAdapter extends BaseAdapter {
     private ArrayList<String> items;
     private Context context;
 
-    Six45RowAdapter(Six45 main, ArrayList<String> highScores) {
-        items = highScores;
+    Six45RowAdapter(Six45 main, ArrayList<String> drawnNumbers) {
+        items = drawnNumbers;
         context = main;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -19,8 +19,8 @@ class Six49RowAdapter extends BaseAdapter {
     private ArrayList<String> items;
     private Context context;
 
-    Six49RowAdapter(Six49 main, ArrayList<String> highScores) {
-        items = highScores;
+    Six49RowAdapter(Six49 main, ArrayList<String> drawnNumbers) {
+        items = drawnNumbers;
         context = main;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -19,8 +19,8 @@ class Six59RowAdapter extends BaseAdapter {
     private ArrayList<String> items;
     private Context context;
 
-    Six59RowAdapter(Six59 main, ArrayList<String> highScores) {
-        items = highScores;
+    Six59RowAdapter(Six59 main, ArrayList<String> drawnNumbers) {
+        items = drawnNumbers;
         context = main;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
