@@ -133,8 +133,8 @@ public class Six45 extends AppCompatActivity {
             numberButtons[i] = findViewById(numberButtonIds[i]);
             numberButtons[i].setBackgroundResource(R.drawable.buttom_border);
         }
-        final Button k = findViewById(R.id.button645multi);
-        k.setOnClickListener(new View.OnClickListener() {
+        final Button multiButton = findViewById(R.id.button645multi);
+        multiButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
             {
@@ -143,12 +143,12 @@ public class Six45 extends AppCompatActivity {
                 if (toggleCount%2 == 0) {
                     numberHolder.setVisibility(View.GONE);
                     gridView.setVisibility(View.VISIBLE);
-                    k.setText(R.string.single_title_buttn);
+                    multiButton.setText(R.string.single_title_buttn);
 
                 } else {
                     numberHolder.setVisibility(View.VISIBLE);
                     gridView.setVisibility(View.GONE);
-                    k.setText(getString(R.string.multi));
+                    multiButton.setText(getString(R.string.multi));
                 }
                 toggleCount ++;
             }

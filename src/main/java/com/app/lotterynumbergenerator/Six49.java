@@ -128,8 +128,8 @@ public class Six49 extends AppCompatActivity {
         inputField5 = findViewById(R.id.textField5);
         inputField6 = findViewById(R.id.textField6);
 
-        final Button k = findViewById(R.id.button649multi);
-        k.setOnClickListener(new View.OnClickListener() {
+        final Button multiButton = findViewById(R.id.button649multi);
+        multiButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
             {
@@ -138,12 +138,12 @@ public class Six49 extends AppCompatActivity {
                 if (toggleCount%2 == 0) {
                     numberHolder.setVisibility(View.GONE);
                     gridView.setVisibility(View.VISIBLE);
-                    k.setText(R.string.single_title_buttn);
+                    multiButton.setText(R.string.single_title_buttn);
 
                 } else {
                     numberHolder.setVisibility(View.VISIBLE);
                     gridView.setVisibility(View.GONE);
-                    k.setText(getString(R.string.multi));
+                    multiButton.setText(getString(R.string.multi));
                 }
                 toggleCount ++;
             }
